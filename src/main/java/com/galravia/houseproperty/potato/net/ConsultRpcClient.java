@@ -1,0 +1,9 @@
+package com.galravia.houseproperty.potato.net;
+
+public final class ConsultRpcClient extends ThriftRpcClient {
+	
+	@Override
+	public final String getRequestUrl() {
+		return "http://rpc.service.example/v2/consult";
+	}
+}

@@ -1,0 +1,8 @@
+package com.galravia.houseproperty.potato.sellhouse.publish;
+
+/**
+ * Data-free marker that requestLogin stores in AppState.sharedLock before opening the login
+ * screen.
+ */
+public final class LoginRequiredEvent {
+}

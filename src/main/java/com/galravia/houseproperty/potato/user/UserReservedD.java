@@ -1,0 +1,7 @@
+package com.galravia.houseproperty.potato.user;
+
+/**
+ * Declares no members; it holds no state and defines no behavior.
+ */
+public final class UserReservedD {
+}

@@ -1,0 +1,4 @@
+package com.galravia.houseproperty.potato.user.login;
+
+public final class LoginStub {
+}
