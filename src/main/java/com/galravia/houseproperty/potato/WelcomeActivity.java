@@ -157,6 +157,10 @@ public class WelcomeActivity extends BaseActivity {
      */
     @OnClick(value = {R.id.tv_close})
     public void clickClose(final View view) {
+        // 首次启动时(status 1)关闭欢迎页后进入主页
+        if (status == 1) {
+            startActivity(new Intent(this, MainActivity.class));
+        }
         finish();
         overridePendingTransition(0, R.anim.push_login_out);
     }
