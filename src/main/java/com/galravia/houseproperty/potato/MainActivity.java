@@ -89,6 +89,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected final void initLayout() {
+        // 主界面启动：载入上次登录的用户，获取设备推送信息并连接消息服务
+        new AppState().init(this);
         setContentView(R.layout.il_main);
 
         // 如果未登录，则进行应用版本检查更新

@@ -64,8 +64,8 @@ public final class DistrictManager {
 						return new RpcResult(null, null, cityDto);
 					}
 				}).toDo();
-		if (result.value != null) {
-			CityDto cityDto = (CityDto) result.value;
+		if (result.extra != null) {
+			CityDto cityDto = (CityDto) result.extra;
 			DistrictInfo districtInfo = dao.findById(cityDto.getId());
 			if (districtInfo == null) {
 				districtInfo = new DistrictInfo(cityDto.getId(), 0,
@@ -95,8 +95,8 @@ public final class DistrictManager {
 						return new RpcResult(null, null, cityDto);
 					}
 				}).toDo();
-		if (result.value != null) {
-			CityDto cityInfo = (CityDto) result.value;
+		if (result.extra != null) {
+			CityDto cityInfo = (CityDto) result.extra;
 			if (cityInfo.getDistrictAreas() == null
 					|| cityInfo.getDistrictAreas().isEmpty()) {
 				return;
@@ -147,7 +147,7 @@ public final class DistrictManager {
 						return new RpcResult(null, cities, null);
 					}
 				}).toDo();
-		if (result != null && !result.list.isEmpty()) {
+		if (result.list != null && !result.list.isEmpty()) {
 			List<DistrictInfo> cities = new ArrayList<>();
 			for (CityDto cityDto : (List<CityDto>) result.list) {
 				DistrictInfo city = new DistrictInfo(cityDto.getId(), 0,

@@ -26,7 +26,10 @@ import com.galravia.houseproperty.potato.houseresource.MyHouseFragment;
 import com.galravia.houseproperty.potato.houseresource.consult.BuyerConsultFragment;
 import com.galravia.houseproperty.potato.houseresource.consult.SellerConsultFragment;
 import com.galravia.houseproperty.potato.message.BuyerBadgeClearedEvent;
+import com.galravia.houseproperty.potato.message.AppUpdateMessage;
 import com.galravia.houseproperty.potato.message.LocalSessionEvent;
+import com.galravia.houseproperty.potato.message.MessageInfoHolder;
+import com.galravia.houseproperty.potato.message.NotificationHelper;
 import com.galravia.houseproperty.potato.message.MessagePipLine;
 import com.galravia.houseproperty.potato.message.NotificationMessage;
 import com.galravia.houseproperty.potato.message.UnreadBuyerEvent;
@@ -36,6 +39,7 @@ import com.galravia.houseproperty.potato.ui.tabpager.TabPageIndicator;
 import com.galravia.houseproperty.potato.user.LogoutEvent;
 import com.galravia.houseproperty.potato.user.MySettingFragment;
 import com.galravia.houseproperty.potato.util.AppCacheManager;
+import com.galravia.houseproperty.potato.util.Dialogs;
 import com.galravia.houseproperty.potato.util.MessagePrefs;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.umeng.update.UmengUpdateAgent;
@@ -169,6 +173,11 @@ public class HomeActivity extends BaseActivity {
 		//自动升级
 		UmengUpdateAgent.setUpdateOnlyWifi(false);
 		UmengUpdateAgent.update(this);
+		AppUpdateMessage updateMessage = TApplication.getInstance().retriveSystemUpdateMessage();
+		if (updateMessage != null) {
+			Dialogs.showSystemUpdateMessageBuilder(this, updateMessage.getUdpateDescription(),
+					updateMessage.getVersionName(), updateMessage.getUpdateAddress(), updateMessage.getIsForce());
+		}
 	}
 
 	public Animator getIndicatorInAnim() {
@@ -347,6 +356,10 @@ public class HomeActivity extends BaseActivity {
 
 	public void onEvent(UnreadSellerEvent paramUnreadSellerEvent) {
 		this.updateMessageCount(AppState.noReadSellerCount, false);
+	}
+
+	public void onEvent(MessageInfoHolder messageInfoHolder) {
+		NotificationHelper.sendNotification(messageInfoHolder.getMessageInfo());
 	}
 
 	public void onEvent(LogoutEvent paramLogoutEvent) {

@@ -208,11 +208,11 @@ public class AddShapePictureActivity extends BaseActivity implements View.OnAtta
 
 	@Override
 	public void onViewAttachedToWindow(View arg0) {
+		funcDialog.startInAnimation();
 	}
 
 	@Override
 	public void onViewDetachedFromWindow(View arg0) {
-		funcDialog.startInAnimation();
 	}
 
 	@OnClick(2131230762)

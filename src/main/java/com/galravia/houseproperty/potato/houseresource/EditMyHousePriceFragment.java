@@ -72,10 +72,10 @@ public class EditMyHousePriceFragment extends Fragment implements View.OnClickLi
 
 	/**
 	 * Must be called before the view is created, because onViewCreated reads houseResource. The
-	 * house is reloaded from the local store by id.
+	 * caller's house is edited, so choices it holds but has not saved yet are kept.
 	 */
 	public void init(HouseResource houseResource, HouseResourceSubmitter listener) {
-		this.houseResource = resourceStore.getLocalUserHouseById(houseResource.getHouseId(), true);
+		this.houseResource = houseResource;
 		selectFuncListener = listener;
 	}
 

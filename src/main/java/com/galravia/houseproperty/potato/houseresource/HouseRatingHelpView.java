@@ -14,7 +14,7 @@ public final class HouseRatingHelpView extends FrameLayout implements View.OnCli
     private Context context;
     private View rootView;
     private View backView;
-    private SelectFuncListener selectFuncListener;
+    private HouseResourceSubmitter selectFuncListener;
 
     public HouseRatingHelpView(Context context) {
         super(context);
@@ -25,7 +25,7 @@ public final class HouseRatingHelpView extends FrameLayout implements View.OnCli
     }
 
 
-    public final void setSelectFuncListener(SelectFuncListener listener) {
+    public final void setSelectFuncListener(HouseResourceSubmitter listener) {
         this.selectFuncListener = listener;
     }
 

@@ -16,7 +16,7 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class HouseReceiveVisitTimeView extends FrameLayout implements View.OnClickListener {
 	private View contentView;
-	private SelectFuncListener selectFuncListener;
+	private HouseResourceSubmitter selectFuncListener;
 	private Context context;
 	private View backView,completeView,workingAmLayout,noWorkingAmLayout,workingPmLayout,workingNightLayout,noWorkingPmLayout,noWorkingNightLayout;
 	private ImageView workingAmImage,noWorkingAmImage,workingPmImage,workingNightImage,noWorkingPmImage,noWorkingNightImage;
@@ -216,7 +216,7 @@ public class HouseReceiveVisitTimeView extends FrameLayout implements View.OnCli
 		}
 	}
 	
-	public void setSelectFuncListener(SelectFuncListener selectFuncListener) {
+	public void setSelectFuncListener(HouseResourceSubmitter selectFuncListener) {
 		this.selectFuncListener = selectFuncListener;
 	}
 

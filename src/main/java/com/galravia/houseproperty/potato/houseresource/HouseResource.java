@@ -270,7 +270,7 @@ public class HouseResource implements DataModel {
     }
 
     public HouseResourcePicture findPicture(HouseZone zone, long houseId, String imgPath) {
-        return new HouseResourcePictureDao().findPicture(zone, houseId, imgPath);
+        return new HouseResourceRepository2().findPicture(zone, houseId, imgPath);
     }
 
     public String getAddress() {
@@ -278,7 +278,7 @@ public class HouseResource implements DataModel {
     }
 
     public List<HouseResourcePicture> getAllHouseResourcePictureList() {
-        return new HouseResourcePictureDao().getAllHouseResourcePictureList(houseId);
+        return new HouseResourceRepository2().getAllHouseResourcePictureList(houseId);
     }
 
     public HouseArea getArea() {
@@ -335,7 +335,7 @@ public class HouseResource implements DataModel {
     }
 
     public List<HouseResourcePicture> getEffectHouseResourcePictureList() {
-        return new HouseResourcePictureDao().getEffectHouseResourcePictureList(houseId);
+        return new HouseResourceRepository2().getEffectHouseResourcePictureList(houseId);
     }
 
     public int getElevatorCount() {
@@ -404,7 +404,7 @@ public class HouseResource implements DataModel {
 
     //房屋描述
     public HouseResourceDescription getHouseResourceDescriptionExtra() {
-        HouseResourceDescription description = new HouseResourceDescriptionDao().getLocalUserHouseById(houseId);
+        HouseResourceDescription description = houseResourceDescription != null ? houseResourceDescription : new HouseResourceDescriptionDao().getLocalUserHouseById(houseId);
         if(description == null) {
             description = new HouseResourceDescription();
             description.setHouseId(houseId);
@@ -447,7 +447,7 @@ public class HouseResource implements DataModel {
     }
 
     public List<HouseResourcePicture> getHouseZonePictureList(HouseZone zone) {
-        return new HouseResourcePictureDao().getHouseZonePictureList(zone, houseId);
+        return new HouseResourceRepository2().getHouseZonePictureList(zone, houseId);
     }
 
     public int getId() {
@@ -505,7 +505,7 @@ public class HouseResource implements DataModel {
     }
 
     public int getMaxPictureOrder(HouseZone zone) {
-        return new HouseResourcePictureDao().getMaxPictureOrder(zone, houseId);
+        return new HouseResourceRepository2().getMaxPictureOrder(zone, houseId);
     }
 
     public int getMaxQuotePrice() {
@@ -768,11 +768,11 @@ public class HouseResource implements DataModel {
     }
 
     public void orderPicture(List<HouseResourcePicture> list, HouseZone zone) {
-        new HouseResourcePictureDao().orderPicture(list, zone, houseId);
+        new HouseResourceRepository2().orderPicture(list, zone, houseId);
     }
 
     public void removePicture(long id, HouseZone zone) {
-        new HouseResourcePictureDao().removePicture(id, zone, houseId);
+        new HouseResourceRepository2().removePicture(id, zone, houseId);
     }
 
     /**

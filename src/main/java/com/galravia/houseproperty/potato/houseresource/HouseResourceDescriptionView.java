@@ -126,6 +126,7 @@ public final class HouseResourceDescriptionView extends FrameLayout implements V
 	}
 	
 	public void refresh(HouseResourceDescription houseResourceDescription) {
+		this.houseResourceDescription = houseResourceDescription;
 		updateContent();
 	}
 

@@ -218,7 +218,7 @@ public final class HouseResourceRepository {
 					resource.setIdentifyRejectReason(identifyleDto.getHouseIdentifyRejectReasonDesc());
 				}
 			}
-			if (identifyleDto.isSetHouseIdentifyStatusDte()) {
+			if (identifyleDto.isSetIdentifyTypeDte()) {
 				resource.setIdentifyType(identifyleDto.getIdentifyTypeDte());
 			}
 		}
@@ -308,7 +308,7 @@ public final class HouseResourceRepository {
 				return new RpcResult(null, dtos, null);
 			}
 		}).toDo();
-		List<HouseResourceDto> highDemandResourceDtos = rpcResult.list;
+		List<HouseResourceDto> highDemandResourceDtos = (List<HouseResourceDto>) rpcResult.list;
 		// A null list becomes an empty list, so callers of this method do not get null.
 		if (highDemandResourceDtos == null) {
 			return new ArrayList<HouseResource>();
@@ -337,7 +337,7 @@ public final class HouseResourceRepository {
 				return new RpcResult(null, dtos, null);
 			}
 		}).toDo();
-		List<HouseResourceDto> highDemandResourceDtos = rpcResult.list;
+		List<HouseResourceDto> highDemandResourceDtos = (List<HouseResourceDto>) rpcResult.list;
 		// Unlike findHouseResourceByArea, a null list from the call gives null here rather than an
 		// empty list, so callers must tell the two apart.
 		if (highDemandResourceDtos == null) {
@@ -396,7 +396,7 @@ public final class HouseResourceRepository {
 				return new RpcResult(null, dtos, null);
 			}
 		}).toDo();
-		List<HouseResourceDto> highDemandResourceDtos = rpcResult.list;
+		List<HouseResourceDto> highDemandResourceDtos = (List<HouseResourceDto>) rpcResult.list;
 		// A null list gives null, as in findHouseResourceByTag.
 		if (highDemandResourceDtos == null) {
 			return null;
@@ -422,7 +422,7 @@ public final class HouseResourceRepository {
 				return new RpcResult(null, dtos, null);
 			}
 		}).toDo();
-		List<HouseResourceDto> recommendHouseResources = rpcResult.list;
+		List<HouseResourceDto> recommendHouseResources = (List<HouseResourceDto>) rpcResult.list;
 		List<HouseResource> highDemandResources = new ArrayList<HouseResource>();
 		// Null and empty both yield a fresh empty list.
 		if (recommendHouseResources == null || recommendHouseResources.isEmpty()) {
@@ -449,7 +449,7 @@ public final class HouseResourceRepository {
 		}).toDo();
 		// A null map from the call is replaced with an empty one before it goes to
 		// MapSorter.sortValue, whose result is returned.
-		Map<String, String> houseInfoMap = (Map<String, String>) rpcResult.payload;
+		Map<String, String> houseInfoMap = (Map<String, String>) rpcResult.extra;
 		if (houseInfoMap == null) {
 			houseInfoMap = new HashMap<String, String>();
 		}
@@ -486,7 +486,7 @@ public final class HouseResourceRepository {
 				return new RpcResult(null, null, result);
 			}
 		}).toDo();
-		Long result = (Long) rpcResult.payload;
+		Long result = (Long) rpcResult.extra;
 		return result;
 	}
 
@@ -520,7 +520,7 @@ public final class HouseResourceRepository {
 				return new RpcResult(null, null, Long.valueOf(refereshDate));
 			}
 		}).toDo();
-		Long refereshDate = (Long) rpcResult.payload;
+		Long refereshDate = (Long) rpcResult.extra;
 		if (refereshDate != null) {
 			long refereshDateLong = refereshDate.longValue();
 		}
@@ -530,7 +530,7 @@ public final class HouseResourceRepository {
 	}
 
 	public final boolean orderPicture(final int userId,
-			final List<HouseResourcePicture> pictures, final Long houseId,
+			final List<HouseResourcePicture> pictures, final long houseId,
 			final HouseZone zone) {
 		this.rpcClient.setHouseRpcOperate(new HouseOperation() {
 
@@ -580,7 +580,7 @@ public final class HouseResourceRepository {
 				return new RpcResult(null, null, result);
 			}
 		}).toDo();
-		String result = (String) rpcResult.payload;
+		String result = (String) rpcResult.extra;
 		// The house must exist in the local store, because its status is set to DOING right after
 		// the request. The id is narrowed to int for the local lookup.
 		HouseResource houseResource = this.localHouseStore.getLocalUserHouseById((int) houseId, true);
@@ -614,7 +614,7 @@ public final class HouseResourceRepository {
 		}).toDo();
 		// Remote effect pictures are attached only on this path. convertTo leaves them out, so
 		// list results and the registered-user overload carry none.
-		HouseResourceDto resourceDto = (HouseResourceDto) rpcResult.payload;
+		HouseResourceDto resourceDto = (HouseResourceDto) rpcResult.extra;
 		HouseResource resource = convertTo(resourceDto);
 		resource.addRemoteEffectPicture(resourceDto.getHouseResourcePictureList());
 		return resource;
@@ -635,7 +635,7 @@ public final class HouseResourceRepository {
 				return new RpcResult(null, null, resourceDto);
 			}
 		}).toDo();
-		HouseResourceDto resourceDto = (HouseResourceDto) rpcResult.payload;
+		HouseResourceDto resourceDto = (HouseResourceDto) rpcResult.extra;
 		HouseResource localHouseResource = convertTo(resourceDto);
 		return localHouseResource;
 	}
@@ -651,7 +651,7 @@ public final class HouseResourceRepository {
 				return new RpcResult(null, dto, null);
 			}
 		}).toDo();
-		List<HouseResourceDto> houseResourcesDto = rpcResult.list;
+		List<HouseResourceDto> houseResourcesDto = (List<HouseResourceDto>) rpcResult.list;
 		List<HouseResource> houseResources = new ArrayList<HouseResource>();
 		// A null list yields an empty list.
 		if (houseResourcesDto == null) {
@@ -702,7 +702,7 @@ public final class HouseResourceRepository {
 				return new RpcResult(null, null, shaptUrl);
 			}
 		}).toDo();
-		String result = (String) rpcResult.payload;
+		String result = (String) rpcResult.extra;
 		return result;
 	}
 
@@ -722,13 +722,13 @@ public final class HouseResourceRepository {
 				return new RpcResult(null, null, dto);
 			}
 		}).toDo();
-		HouseResourcePictureDto dto = (HouseResourcePictureDto) rpcResult.payload;
+		HouseResourcePictureDto dto = (HouseResourcePictureDto) rpcResult.extra;
 		return dto;
 	}
 
 	public final HouseResourcePictureDto uploadEffetctVideo(String filePath,
 			final int userId, final HouseZone category,
-			final Long houseResourceId) {
+			final long houseResourceId) {
 		final ByteBuffer contentByteBuffer = ByteBuffer.wrap(FileUtils.getByte(filePath));
 		RpcResult rpcResult = this.rpcClient.setHouseRpcOperate(new HouseOperation() {
 
@@ -742,7 +742,7 @@ public final class HouseResourceRepository {
 				return new RpcResult(null, null, dto);
 			}
 		}).toDo();
-		HouseResourcePictureDto dto = (HouseResourcePictureDto) rpcResult.payload;
+		HouseResourcePictureDto dto = (HouseResourcePictureDto) rpcResult.extra;
 		return dto;
 	}
 

@@ -358,7 +358,7 @@ public class HouseResourceVo implements Serializable
 		vo.setHouseStructure(houseResource.getHouseStructure());
 		vo.setHouseShapeAddress(houseResource.getHouseShapeAddress());
 		vo.setBuildYear(Integer.valueOf(houseResource.getBuildYear()));
-		vo.setTransientHouseResourcePictureList(vo
+		vo.setTransientHouseResourcePictureList(houseResource
 				.getTransientHouseResourcePictureList());
 
 		return vo;
@@ -414,7 +414,7 @@ public class HouseResourceVo implements Serializable
 		vo.setHouseStructure(houseResource.getHouseStructure());
 		vo.setHouseShapeAddress(houseResource.getHouseShapeAddress());
 		vo.setBuildYear(Integer.valueOf(houseResource.getBuildYear()));
-		vo.setTransientHouseResourcePictureList(vo
+		vo.setTransientHouseResourcePictureList(houseResource
 				.getTransientHouseResourcePictureList());
 
 		return vo;
@@ -470,7 +470,7 @@ public class HouseResourceVo implements Serializable
 		vo.setHouseStructure(houseResource.getHouseStructure());
 		vo.setHouseShapeAddress(houseResource.getHouseShapeAddress());
 		vo.setBuildYear(Integer.valueOf(houseResource.getBuildYear()));
-		vo.setTransientHouseResourcePictureList(vo
+		vo.setTransientHouseResourcePictureList(houseResource
 				.getTransientHouseResourcePictureList());
 
 		return vo;
@@ -506,7 +506,7 @@ public class HouseResourceVo implements Serializable
 		houseResourceVo.setTotalFloorCount(consultSession.getTotalFloorCount());
 		houseResourceVo.setWashRoomCount(consultSession.getWashRoomCount());
 		houseResourceVo
-				.setTransientHouseResourcePictureList(houseResourceVo
+				.setTransientHouseResourcePictureList(consultSession
 						.getTransientHouseResourcePictureList());
 		houseResourceVo.setReceiveVisitTimeWorkingDay(consultSession
 				.getReceiveVisitTimeWorkingDay());

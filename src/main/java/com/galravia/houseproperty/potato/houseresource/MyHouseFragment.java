@@ -24,7 +24,6 @@ import com.galravia.houseproperty.potato.StoragePaths;
 import com.galravia.houseproperty.potato.AppState;
 import com.galravia.houseproperty.potato.base.BaseFragment;
 import com.galravia.houseproperty.potato.home.HomeBuyerInfo;
-import com.galravia.houseproperty.potato.house.identify.HouseIdentifyEvent;
 import com.galravia.houseproperty.potato.message.BuyerBadgeClearedEvent;
 import com.galravia.houseproperty.potato.message.UnreadBuyerEvent;
 import com.galravia.houseproperty.potato.sellhouse.publish.HouseListedEvent;
@@ -104,7 +103,7 @@ public class MyHouseFragment extends BaseFragment implements
 
 	HouseResourceRepository houseRemoteService = new HouseResourceRepository();
 
-	HouseResourceDao houseLocalStore = new HouseResourceDao();
+	HouseResourceRepository2 houseLocalStore = new HouseResourceRepository2();
 
 	/**
 	 * 远程服务，用于上传用户信息
@@ -375,8 +374,8 @@ public class MyHouseFragment extends BaseFragment implements
 			@Override
 			protected Object doInBackground(Object... params) {
 				HouseResource houseResource = houseRemoteService
-						.retriveHouseDetail(houseId,
-								AppState.currentUser.getUserId());
+						.retriveHouseDetail(AppState.currentUser.getUserId(),
+								houseId);
 				houseLocalStore.saveLocalUserHouse(houseResource, houseId, true);
 				return houseResource;
 			}
@@ -397,7 +396,7 @@ public class MyHouseFragment extends BaseFragment implements
 
 		// Request codes: 1 is the logo camera shot and 2 is the gallery pick, both started from
 		// onEvent(HouseResourceModeConfig). 10 is the identification photo started from
-		// onEvent(HouseIdentifyEvent).
+		// onEvent(house.identify.HouseResourceHolder).
 		if (resultCode == getActivity().RESULT_OK) {
 			switch (requestCode) {
 			case 1:
@@ -433,7 +432,7 @@ public class MyHouseFragment extends BaseFragment implements
 					}
 				}
 				break;
-			// The upload targets houseResource as set by the last HouseIdentifyEvent. The file
+			// The upload targets houseResource as set by the last house.identify.HouseResourceHolder. The file
 			// path reaches doInBackground as the first element of the params array.
 			case 10:
 				if (captureFile != null) {
@@ -545,7 +544,7 @@ public class MyHouseFragment extends BaseFragment implements
 	 * 
 	 * @param event
 	 */
-	public void onEvent(HouseIdentifyEvent event) {
+	public void onEvent(com.galravia.houseproperty.potato.house.identify.HouseResourceHolder event) {
 		houseResource = event.getHouseResource();
 		String fileName = UUID.randomUUID().toString() + ".jpg";
 		captureFile = AppUtils.openCamera(StoragePaths.IMAGE_DIR, fileName,

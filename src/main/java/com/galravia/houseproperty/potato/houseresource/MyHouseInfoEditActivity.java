@@ -29,7 +29,7 @@ import org.apache.commons.lang3.StringUtils;
  * and written straight into houseResource. Changes are saved locally and remotely only when the
  * screen is left.
  */
-public class MyHouseInfoEditActivity extends BaseActivity implements View.OnAttachStateChangeListener, SelectFuncListener {
+public class MyHouseInfoEditActivity extends BaseActivity implements View.OnAttachStateChangeListener, HouseResourceSubmitter {
 
     Animation layoutInAnim;
     Animation funcInAnim;
@@ -92,7 +92,7 @@ public class MyHouseInfoEditActivity extends BaseActivity implements View.OnAtta
     }
 
     // 刷新界面值
-    private void refreshViews() {
+    protected void refreshViews() {
         String areaName = houseResource.getArea().getName();
         String houseType = AppUtils.getHouseType(houseResource.getRoomCount(), houseResource.getHallCount(), houseResource.getWashRoomCount());
         abstractText.setText(areaName + " " + houseType + " " + houseResource.getSize() + "㎡");

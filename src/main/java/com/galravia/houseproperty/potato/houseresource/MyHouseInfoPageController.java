@@ -22,8 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.VolleyError;
-import com.galravia.houseproperty.potato.net.ImageLoader.ImageContainer;
-import com.galravia.houseproperty.potato.net.ImageLoader.ImageListener;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
 import com.galravia.houseproperty.potato.R;
 import com.galravia.houseproperty.potato.TApplication;
 import com.galravia.houseproperty.potato.util.AppUtils;

@@ -18,7 +18,7 @@ public class SellerInfoEditFuncLayerView extends FrameLayout implements View.OnC
     private View modifyNameView;
     private View cancelView;
     private View modifyLogoView;
-    private SelectFuncListener selectFuncListener;
+    private HouseResourceSubmitter selectFuncListener;
 
     public SellerInfoEditFuncLayerView(Context context) {
         super(context);
@@ -43,7 +43,7 @@ public class SellerInfoEditFuncLayerView extends FrameLayout implements View.OnC
         modifyLogoView.setOnClickListener(this);
     }
 
-    public void setSelectFuncListener(SelectFuncListener listener) {
+    public void setSelectFuncListener(HouseResourceSubmitter listener) {
         this.selectFuncListener = listener;
     }
 

@@ -17,7 +17,7 @@ public class SellerLogoEditFuncLayerView extends FrameLayout implements View.OnC
     private View cancelView;
     private View pictureSelectView;
     private View capturePhotoView;
-    private SelectFuncListener selectFuncListener;
+    private HouseResourceSubmitter selectFuncListener;
 
     public SellerLogoEditFuncLayerView(Context context) {
         super(context);
@@ -42,7 +42,7 @@ public class SellerLogoEditFuncLayerView extends FrameLayout implements View.OnC
         pictureSelectView.setOnClickListener(this);
     }
 
-    public void setSelectFuncListener(SelectFuncListener listener) {
+    public void setSelectFuncListener(HouseResourceSubmitter listener) {
         this.selectFuncListener = listener;
     }
 

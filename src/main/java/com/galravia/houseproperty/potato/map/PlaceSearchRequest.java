@@ -105,7 +105,7 @@ public final class PlaceSearchRequest extends ApiRequest {
             }
 
         };
-        setJsonParser(jsonParser);
+        setSelfParseJson(jsonParser);
 
         Response.Listener<MapInfoApi> successListener = new Response.Listener<MapInfoApi>() {
             @Override

@@ -9,6 +9,11 @@ public class CheckInMessage extends NotificationMessage {
 		this.houseResourceId = houseResourceId;
 	}
 
+	@Override
+	public String getNotificationContent() {
+		return "您的房源需要签到，请到我的房源中签到";
+	}
+
 	public long getHouseResourceId() {
 		return houseResourceId;
 	}

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.galravia.houseproperty.potato.AppState;
 import com.galravia.houseproperty.potato.MainActivity;
 import com.galravia.houseproperty.potato.TApplication;
-import com.galravia.houseproperty.potato.user.LogOutEvent;
+import com.galravia.houseproperty.potato.user.LogoutEvent;
 import com.galravia.houseproperty.potato.user.UserService;
 
 import de.greenrobot.event.EventBus;
@@ -30,7 +30,7 @@ final class LogOutTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected final void onPostExecute(Object result) {
 		AppState.currentUser = null;
-		EventBus.getDefault().post(new LogOutEvent());
+		EventBus.getDefault().post(new LogoutEvent());
 		Intent intent = new Intent(TApplication.getInstance(), MainActivity.class);
 		AppState.currentActivity.startActivity(intent);
 	}

@@ -687,7 +687,7 @@ public class FavoriteAbstractDto implements Serializable, Cloneable, Comparable<
     /**
      * Checks no required fields of its own and only delegates to a non-null user.
      */
-    public void validate() {
+    public void validate() throws TException {
         if (this.user != null) {
             this.user.validate();
         }

@@ -894,7 +894,7 @@ public class HouseCredit implements Serializable, Cloneable, Comparable<HouseCre
   private static class HouseCreditTupleScheme extends TupleScheme<HouseCredit> {
 
     @Override
-    public void write(TProtocol prot, HouseCredit struct) throws TTransportException {
+    public void write(TProtocol prot, HouseCredit struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit i is set when field i has been assigned. For example, with id and hasInfo set, bits 0
       // and 2 are written, followed by one I64 and one bool.
@@ -942,7 +942,7 @@ public class HouseCredit implements Serializable, Cloneable, Comparable<HouseCre
     }
 
     @Override
-    public void read(TProtocol prot, HouseCredit struct) throws TTransportException {
+    public void read(TProtocol prot, HouseCredit struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Bit i of the incoming set says whether field i follows. Fields whose bit is clear are not
       // touched here, so they keep whatever value and presence bit the struct already had.

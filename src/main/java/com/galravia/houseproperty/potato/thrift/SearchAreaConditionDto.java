@@ -414,7 +414,7 @@ public class SearchAreaConditionDto implements Serializable,
 	 * Only the nested struct is checked: all three fields use the default requirement, so none is
 	 * mandatory here. Runs after every read and before every write.
 	 */
-	public void validate() {
+	public void validate() throws TException {
 		if (this.searchAreaDto != null) {
 			this.searchAreaDto.validate();
 		}

@@ -2948,7 +2948,7 @@ public class UserDto implements org.apache.thrift.TBase<UserDto, UserDto._Fields
 	 * No field of this struct is required, so validation only recurses into the nested structs
 	 * that are present. Null nested fields are accepted.
 	 */
-	public void validate() {
+	public void validate() throws org.apache.thrift.TException {
 		if (this.deviceDto != null) {
 			this.deviceDto.validate();
 		}

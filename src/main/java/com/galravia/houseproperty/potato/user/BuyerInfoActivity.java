@@ -307,33 +307,34 @@ public class BuyerInfoActivity extends BaseActivity implements View.OnAttachStat
 				// it.
 				final UserInfo user = userInfo;
 				final String img = photoPath;
-				// The server update runs only when a new avatar was chosen. Text edits alone are
-				// not sent from here.
-				if (!StringUtils.isBlank(img)) {
+				// The edits and a newly chosen avatar go to the server when the screen is left.
+				{
 					AppUtils.executeAsyncTask(new AsyncTask() {
 						@Override
 						protected Object doInBackground(Object[] objects) {
 							// This runs off the main thread and writes to the shared current user
 							// from there.
 							UserDto result = userService.updateUserInfo(user, img);
-							if (!TextUtils.isEmpty(img)) {
+							if (result != null && !TextUtils.isEmpty(img)) {
 								AppState.currentUser.setLocalImage(img);
 								AppState.currentUser.setLogo(result.getLogo());
+							}
+							if (result != null) {
 								localUserStore.updateLocalUser(user);
 							}
-							return result.getLogo();
+							return result;
 						}
 
 						@Override
 						protected void onPostExecute(Object o) {
-							String logo = (String) o;
-							// An empty logo is treated as a failed upload. By this point the
-							// activity has usually already finished.
-							if (TextUtils.isEmpty(logo)) {
+							UserDto result = (UserDto) o;
+							// No answer, or an empty logo after an avatar upload, is treated as a
+							// failed update. By this point the activity has usually already finished.
+							if (result == null || (!TextUtils.isEmpty(img) && TextUtils.isEmpty(result.getLogo()))) {
 								DialogUtils.showToast(BuyerInfoActivity.this,
 										"网络异常，头像修改失败，请重试！");
 							} else {
-								EventBus.getDefault().post(new UserInfoUpdatedEvent());
+								EventBus.getDefault().post(new UserInfoChangedEvent());
 							}
 						}
 					});
@@ -369,10 +370,10 @@ public class BuyerInfoActivity extends BaseActivity implements View.OnAttachStat
 	}
 
 	/**
-	 * greenrobot EventBus delivers UserInfoUpdatedEvent to this method, which rebinds from the
+	 * greenrobot EventBus delivers UserInfoChangedEvent to this method, which rebinds from the
 	 * shared user.
 	 */
-	public void onEvent(UserInfoUpdatedEvent event) {
+	public void onEvent(UserInfoChangedEvent event) {
 		bindUserInfo(AppState.currentUser);
 	}
 

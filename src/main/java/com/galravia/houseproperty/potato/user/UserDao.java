@@ -92,12 +92,12 @@ public final class UserDao {
 
     public final void updateLocalUser(UserInfo userInfo) {
         try {
-            // Only the listed columns are written. Others, such as mobile and requirePush, keep
-            // their stored values.
+            // Only the listed columns are written. Others, such as mobile, keep their stored values.
             dbUtils.update(userInfo, WhereBuilder.b("userId", "=", userInfo.getUserId()).and("isLogin", "=", userInfo.isLogin()), "firstName",
                     "lastName", "virtualPhone", "sex", "localImage", "logo", "identityStatus", "region", "registDate", "houseResouceCount",
-                    "subscribeId", "subscribeHost", "subscribePort", "clientId", "isLogin", "isBlackForVisitor", "deviceId", "deviceType",
-                    "listHouseLimit");
+                    "subscribeId", "subscribeHost", "subscribePort", "clientId", "isLogin", "deviceId", "deviceType",
+                    "listHouseLimit", "profession", "buyingIntention", "avgReplyTime", "subscribeCount", "realName",
+                    "identityPhoto", "identityCardNum", "identityRejectReason", "identityRequestTime", "requirePush");
         } catch (DbException e) {
             e.printStackTrace();
         }

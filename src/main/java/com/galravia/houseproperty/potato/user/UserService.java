@@ -58,7 +58,7 @@ public final class UserService {
                         checkCode, password, passwordConfirm);
                 return new RpcResult(null, null, b);
             }
-        }).toDo().value;
+        }).toDo().extra;
     }
 
     /**
@@ -160,8 +160,8 @@ public final class UserService {
         }).toDo();
         UserInfo userInfo = null;
         // A null value means the login failed; nothing is stored and null is returned.
-        if (rpcResult.value != null) {
-            userInfo = converUserInfo((UserDto) rpcResult.value);
+        if (rpcResult.extra != null) {
+            userInfo = converUserInfo((UserDto) rpcResult.extra);
             userInfo.setLogin(true);
             //清除数据库中所有已经登陆的用户的登录状态信息
             userDao.deleteAllLogin();
@@ -211,8 +211,8 @@ public final class UserService {
             }
         }).toDo();
         UserInfo userInfo = null;
-        if (rpcResult.value != null) {
-            userInfo = converUserInfo((UserDto) rpcResult.value);
+        if (rpcResult.extra != null) {
+            userInfo = converUserInfo((UserDto) rpcResult.extra);
             userInfo.setLogin(true);
             // Keeps a single logged-in row, as in logInWithCheckCode.
             userDao.deleteAllLogin();
@@ -237,7 +237,7 @@ public final class UserService {
         if (rpcResult.isError()) {
             return -1;
         } else {
-            return ((MobileStatusDte) rpcResult.value).getValue();
+            return ((MobileStatusDte) rpcResult.extra).getValue();
         }
     }
 
@@ -251,7 +251,7 @@ public final class UserService {
                 String checkCode = client.requestMobileVerification(mobile);
                 return new RpcResult(null, null, checkCode);
             }
-        }).toDo().value;
+        }).toDo().extra;
     }
 
     /**
@@ -271,7 +271,7 @@ public final class UserService {
             }
         }).toDo();
         // Null when the server returned no subscription.
-        return convertToDevicePush((DeviceSubscrib) rpcResult.value);
+        return convertToDevicePush((DeviceSubscrib) rpcResult.extra);
     }
 
     /**
@@ -285,7 +285,7 @@ public final class UserService {
                 return new RpcResult(null, null, userDto);
             }
         }).toDo();
-        return converUserInfo((UserDto) rpcResult.value);
+        return converUserInfo((UserDto) rpcResult.extra);
     }
 
     /**
@@ -302,7 +302,7 @@ public final class UserService {
                 return new RpcResult(null, null, loginUserDto);
             }
         }).toDo();
-        return (LoginUserDto) rpcResult.value;
+        return (LoginUserDto) rpcResult.extra;
     }
 
     /**
@@ -327,8 +327,8 @@ public final class UserService {
             }
         }).toDo();
         UserInfo userInfo = null;
-        if (rpcResult.value != null) {
-            userInfo = converUserInfo((UserDto) rpcResult.value);
+        if (rpcResult.extra != null) {
+            userInfo = converUserInfo((UserDto) rpcResult.extra);
             userInfo.setLogin(true);
             //清除数据库中所有已经登陆的用户的登录状态信息
             userDao.deleteAllLogin();
@@ -362,8 +362,8 @@ public final class UserService {
             }
         }).toDo();
         UserInfo userInfo = null;
-        if (rpcResult.value != null) {
-            userInfo = converUserInfo((UserDto) rpcResult.value);
+        if (rpcResult.extra != null) {
+            userInfo = converUserInfo((UserDto) rpcResult.extra);
             userInfo.setLogin(true);
             //清除数据库中所有已经登陆的用户的登录状态信息
             userDao.deleteAllLogin();
@@ -385,7 +385,7 @@ public final class UserService {
                 return new RpcResult(null, null, userDto);
             }
         }).toDo();
-        return converUserInfo((UserDto) rpcResult.value);
+        return converUserInfo((UserDto) rpcResult.extra);
     }
 
     /**
@@ -431,7 +431,7 @@ public final class UserService {
                 UserDto userDto = client.updateUserInfo(loginUserDto, editUserDto);
                 return new RpcResult(null, null, userDto);
             }
-        }).toDo().value;
+        }).toDo().extra;
 
         return userDto;
     }
@@ -464,7 +464,7 @@ public final class UserService {
                     UserDto userDto = client.updateUserInfo(loginUserDto, editUserDto);
                     return new RpcResult(null, null, userDto);
                 }
-            }).toDo().value;
+            }).toDo().extra;
         }
 
     }

@@ -230,6 +230,7 @@ public final class MessagePrefs {
 		// Each field goes under its own key instead of as JSON. The key list must match
 		// retriveSystemUpdateInfo and removeSystemUpdateInfo.
 		editor.putInt("appVersion", message.getVersionNum());
+		editor.putString("versionName", message.getVersionName());
 		editor.putString("updateContent", message.getUdpateDescription());
 		editor.putString("updateAddress", message.getUpdateAddress());
 		editor.putLong("id", message.getId());
@@ -257,9 +258,10 @@ public final class MessagePrefs {
 		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzSystemUpdatePreferenceKey", 0);
 		
 		SharedPreferences.Editor editor = preferences.edit();
-		// Removes exactly the five keys that saveSystemUpdateInfo writes, so a later retrieve sees
+		// Removes exactly the keys that saveSystemUpdateInfo writes, so a later retrieve sees
 		// only defaults.
 		editor.remove("appVersion");
+		editor.remove("versionName");
 		editor.remove("updateContent");
 		editor.remove("updateAddress");
 		editor.remove("id");

@@ -22,8 +22,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.VolleyError;
-import com.galravia.houseproperty.potato.net.ImageLoader.ImageContainer;
-import com.galravia.houseproperty.potato.net.ImageLoader.ImageListener;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatus;
@@ -40,7 +40,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.galravia.houseproperty.potato.AppState;
 import com.galravia.houseproperty.potato.R;
 import com.galravia.houseproperty.potato.TApplication;
-import com.galravia.houseproperty.potato.house.collection.CollectionChangedEvent;
+import com.galravia.houseproperty.potato.house.collection.Placeholder;
 import com.galravia.houseproperty.potato.house.collection.FavoriteHouseManager;
 import com.galravia.houseproperty.potato.houseresource.HouseResourceDescriptionHolder;
 import com.galravia.houseproperty.potato.houseresource.HouseResourceVo;
@@ -52,7 +52,7 @@ import com.galravia.houseproperty.potato.map.LocationMapActivity;
 import com.galravia.houseproperty.potato.map.MapInfo;
 import com.galravia.houseproperty.potato.map.MapInfoApi;
 import com.galravia.houseproperty.potato.map.MapInfoItem;
-import com.galravia.houseproperty.potato.map.PlaceQuery;
+import com.galravia.houseproperty.potato.map.SearchParams;
 import com.galravia.houseproperty.potato.map.PlaceSearcher;
 import com.galravia.houseproperty.potato.net.ImageLoader;
 import com.galravia.houseproperty.potato.net.callback.ResponseListener;
@@ -62,7 +62,7 @@ import com.galravia.houseproperty.potato.ui.views.ClipTextView;
 import com.galravia.houseproperty.potato.ui.views.viewpager.ViewPagerEx;
 import com.galravia.houseproperty.potato.user.UserInfo;
 import com.galravia.houseproperty.potato.user.VisitUserInfoActivity;
-import com.galravia.houseproperty.potato.user.login.LoginRequiredEvent;
+import com.galravia.houseproperty.potato.user.login.LoginStub;
 import com.galravia.houseproperty.potato.util.AppUtils;
 import com.lidroid.xutils.util.LogUtils;
 
@@ -136,10 +136,10 @@ public class HouseDetailPageController implements ViewPager.OnPageChangeListener
     }
 
     // Searches the queued place categories one after another, then shows the matched ones
-    private void searchPlaces(final List<PlaceQuery> list, final String location) {
+    private void searchPlaces(final List<SearchParams> list, final String location) {
         PlaceSearcher mapInfoApi1 = new PlaceSearcher();
         if (list.size() > 0) {
-            final PlaceQuery params = list.remove(0);
+            final SearchParams params = list.remove(0);
             mapInfoApi1.getPlaces(activity, params.getQuery(), location, params.getRadius(), this,
                     new ResponseListener<MapInfo>() {
                         @Override
@@ -192,13 +192,13 @@ public class HouseDetailPageController implements ViewPager.OnPageChangeListener
     }
 
     /**
-     * Needs a logged-in user; without one only a LoginRequiredEvent is posted and nothing changes.
+     * Needs a logged-in user; without one only a LoginStub is posted and nothing changes.
      * The favorite call runs off the main thread, and the icon, the model flag and the
-     * CollectionChangedEvent follow only after it returns.
+     * Placeholder event follow only after it returns.
      */
     public void collect(final boolean collect) {
         if(AppState.currentUser == null){
-            EventBus.getDefault().post(new LoginRequiredEvent());
+            EventBus.getDefault().post(new LoginStub());
         }else {
             AppUtils.executeAsyncTask(new AsyncTask<Void, Void, Void>() {
                 @Override
@@ -211,7 +211,7 @@ public class HouseDetailPageController implements ViewPager.OnPageChangeListener
                 protected void onPostExecute(Void result) {
                     viewHolder.collectIcon.setSelected(collect);
                     houseResource.setCollected(collect);
-                    EventBus.getDefault().post(new CollectionChangedEvent());
+                    EventBus.getDefault().post(new Placeholder());
                 }
             });
         }
@@ -587,13 +587,13 @@ public class HouseDetailPageController implements ViewPager.OnPageChangeListener
     public void loadMapData(String location) {
         mapInfoList = new ArrayList<>();
         matchedMapInfoList = new ArrayList<>();
-        List<PlaceQuery> list = new ArrayList<>();
-        list.add(new PlaceQuery("地铁", "地铁", 1000));
-        list.add(new PlaceQuery("公交", "公交车站", 1000));
-        list.add(new PlaceQuery("医疗", "医院", 3000));
-        list.add(new PlaceQuery("教育", "学校", 3000));
-        list.add(new PlaceQuery("购物", "购物中心/超市", 1000));
-        list.add(new PlaceQuery("银行", "银行", 500));
+        List<SearchParams> list = new ArrayList<>();
+        list.add(new SearchParams("地铁", "地铁", 1000));
+        list.add(new SearchParams("公交", "公交车站", 1000));
+        list.add(new SearchParams("医疗", "医院", 3000));
+        list.add(new SearchParams("教育", "学校", 3000));
+        list.add(new SearchParams("购物", "购物中心/超市", 1000));
+        list.add(new SearchParams("银行", "银行", 500));
         searchPlaces(list, location);
     }
 

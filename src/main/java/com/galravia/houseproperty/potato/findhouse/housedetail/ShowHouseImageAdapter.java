@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.galravia.houseproperty.potato.net.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
 import com.galravia.houseproperty.potato.AppState;
 import com.galravia.houseproperty.potato.R;
 import com.galravia.houseproperty.potato.houseresource.picture.HouseResourcePicture;

@@ -14,7 +14,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.galravia.houseproperty.potato.net.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
 import com.galravia.houseproperty.potato.AppState;
 import com.galravia.houseproperty.potato.R;
 import com.galravia.houseproperty.potato.houseresource.HouseResourceVo;

@@ -16,8 +16,8 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import com.android.volley.VolleyError;
-import com.galravia.houseproperty.potato.net.ImageLoader.ImageContainer;
-import com.galravia.houseproperty.potato.net.ImageLoader.ImageListener;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
 import com.galravia.houseproperty.potato.AppState;
 import com.galravia.houseproperty.potato.R;
 import com.galravia.houseproperty.potato.base.BaseFragment;
@@ -237,6 +237,7 @@ public class MySubscribeFragment extends BaseFragment implements View.OnClickLis
 			public void onAnimationEnd(Animation animation) {
 				if (popView != null) {
 					getActivity().getWindowManager().removeView(popView);
+					popView = null;
 				}
 			}
 		});

@@ -83,6 +83,9 @@ public class SubscribeHouseResourceInfo implements DataModel{
 	@Column(column = "houseShapeAddress")
 	private String houseShapeAddress;
 	
+	@Column(column = "housePictureList")
+	private String housePictureList;
+	
 	@Column(column = "listedPrice")
 	private int listedPrice;
 	
@@ -348,7 +351,6 @@ public class SubscribeHouseResourceInfo implements DataModel{
 		visitimeCheckedItems[indext] = value;
 	}
 
-	@Override
 	public Long getId() {
 		return id;
 	}
@@ -360,7 +362,6 @@ public class SubscribeHouseResourceInfo implements DataModel{
 	/**
 	 * The argument is unboxed, so a null id cannot be stored.
 	 */
-	@Override
 	public void setId(Long id) {
 		this.id = id;
 	}
@@ -723,6 +724,10 @@ public class SubscribeHouseResourceInfo implements DataModel{
 
 	public void setHouseShapeAddress(String houseShapeAddress) {
 		this.houseShapeAddress = houseShapeAddress;
+	}
+
+	public void setHousePictureList(String housePictureList) {
+		this.housePictureList = housePictureList;
 	}
 
 	/**

@@ -239,7 +239,7 @@ public final class SubscribeManager {
             }
         }).toDo();
         List<SubscribeHouseResourceInfo> houseInfoList = new ArrayList<SubscribeHouseResourceInfo>();
-        List<SubscribeHouseResourceDto> arr = rpcResult.list;
+        List<SubscribeHouseResourceDto> arr = (List<SubscribeHouseResourceDto>) rpcResult.list;
         // No results give an empty list, never null.
         if (arr != null && !arr.isEmpty()) {
             for (int i = 0; i < arr.size(); i++) {

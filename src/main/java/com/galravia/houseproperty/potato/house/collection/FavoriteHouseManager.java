@@ -273,8 +273,8 @@ public final class FavoriteHouseManager {
 					}
 				}).toDo();
 		// Returns null when the RPC produced no value, otherwise the favorite id from the server.
-		if (rpcResult.value != null) {
-			return (Long) rpcResult.value;
+		if (rpcResult.extra != null) {
+			return (Long) rpcResult.extra;
 		}
 		return null;
 	}
@@ -360,8 +360,8 @@ public final class FavoriteHouseManager {
 					}
 				}).toDo();
 		// Returns null when the RPC produced no summary.
-		if (rpcResult.value != null) {
-			return (FavoriteAbstractDto) rpcResult.value;
+		if (rpcResult.extra != null) {
+			return (FavoriteAbstractDto) rpcResult.extra;
 		}
 		return null;
 	}

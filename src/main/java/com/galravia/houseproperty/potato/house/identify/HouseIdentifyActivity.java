@@ -207,6 +207,7 @@ public class HouseIdentifyActivity extends BaseActivity {
 
 			@Override
 			protected void onPostExecute(Object responseValues) {
+				DialogUtils.closeProgressDialog();
 				// A null or empty response counts as a failed upload.
 				if (TextUtils.isEmpty((String) responseValues)) {
 					DialogUtils.showToast(HouseIdentifyActivity.this,

@@ -149,7 +149,7 @@ public final class RecommendHouseService {
 			}
 		}).toDo();
 		List<RecommendHouseInfo> houseList = new ArrayList<RecommendHouseInfo>();
-		List<HouseResourceDto> list = result.list;
+		List<HouseResourceDto> list = (List<HouseResourceDto>) result.list;
 		if(list != null && !list.isEmpty()){
 			for(int i = 0; i < list.size(); i++){
 				houseList.add(convertTo(list.get(i)));

@@ -136,6 +136,7 @@ public class BuyerConsultFragment extends BaseFragment implements
 			public final void onAnimationEnd(Animation animation) {
 				if (popWindowView != null) {
 					getActivity().getWindowManager().removeView(popWindowView);
+					popWindowView = null;
 				}
 			}
 
@@ -261,7 +262,7 @@ public class BuyerConsultFragment extends BaseFragment implements
 			AppUtils.executeAsyncTask(new AsyncTask<Object, Object, Object>() {
 				@Override
 				protected final Object doInBackground(Object... params) {
-					sessionService.deleteConsultSession(AppState.currentUser.getUserId(), selectedSession);
+					sessionService.deleteConsultSession(AppState.currentUser.getUserId(), session);
 					return null;
 				}
 

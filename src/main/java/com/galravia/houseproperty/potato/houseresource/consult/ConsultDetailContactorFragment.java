@@ -113,13 +113,12 @@ public class ConsultDetailContactorFragment extends BaseFragment {
 
 	@OnClick(R.id.tv_black_user)
 	public void blackUserClick(View view){
-		// The view state and the userInfo flag change only after the server call returns, so a
+		// The view state and the userInfo flag change only after the server accepts the call, so a
 		// later rebind shows the same state.
 		AppUtils.executeAsyncTask(new AsyncTask<Boolean, Object, Boolean>() {
 			@Override
 			protected final Boolean doInBackground(Boolean... params) {
-				blackListService.blackUser(AppState.currentUser.getUserId(), userInfo.getUserId());
-				return true;
+				return blackListService.blackUser(AppState.currentUser.getUserId(), userInfo.getUserId());
 			}
 
 			@Override
@@ -130,9 +129,11 @@ public class ConsultDetailContactorFragment extends BaseFragment {
 			@Override
 			protected final void onPostExecute(Boolean  result) {
 				DialogUtils.closeProgressDialog();
-				blackUserView.setVisibility(View.GONE);
-				unBlackUserView.setVisibility(View.VISIBLE);
-				userInfo.setBlackForVisitor(true);
+				if (result) {
+					blackUserView.setVisibility(View.GONE);
+					unBlackUserView.setVisibility(View.VISIBLE);
+					userInfo.setBlackForVisitor(true);
+				}
 			}
 
 		});
@@ -176,8 +177,10 @@ public class ConsultDetailContactorFragment extends BaseFragment {
 				
 				@Override
 				protected void onPostExecute(Object result) {
-					userInfo = (UserInfo)result;
-					bindUserInfo();
+					if (result != null) {
+						userInfo = (UserInfo)result;
+						bindUserInfo();
+					}
 				}
 			});
 		}
@@ -190,8 +193,7 @@ public class ConsultDetailContactorFragment extends BaseFragment {
 		AppUtils.executeAsyncTask(new AsyncTask<Boolean, Object, Boolean>() {
 			@Override
 			protected final Boolean doInBackground(Boolean... params) {
-				blackListService.unBlackUser(AppState.currentUser.getUserId(), userInfo.getUserId());
-				return true;
+				return blackListService.unBlackUser(AppState.currentUser.getUserId(), userInfo.getUserId());
 			}
 
 			@Override
@@ -202,9 +204,11 @@ public class ConsultDetailContactorFragment extends BaseFragment {
 			@Override
 			protected final void onPostExecute(Boolean response) {
 				DialogUtils.closeProgressDialog();
-				blackUserView.setVisibility(View.VISIBLE);
-				unBlackUserView.setVisibility(View.GONE);
-				userInfo.setBlackForVisitor(false);
+				if (response) {
+					blackUserView.setVisibility(View.VISIBLE);
+					unBlackUserView.setVisibility(View.GONE);
+					userInfo.setBlackForVisitor(false);
+				}
 			}
 
 		});

@@ -141,7 +141,7 @@ public final class ConsultManager {
     public final long consultHouseResource(final int senderId, final int receiverId, final int houseResourceId, final String message) {
         // The server returns the session id of the consult. It travels back in the value slot of
         // RpcResult and is unboxed here.
-        return (Long) consultRpc.setConsultRpcOperate(new ConsultOperation() {
+        RpcResult sent = consultRpc.setConsultRpcOperate(new ConsultOperation() {
             @Override
             public RpcResult operate(BeefConsultService.Client service) throws TException {
                 long sessionId = service.consultHouseResource(
@@ -151,14 +151,16 @@ public final class ConsultManager {
                         message);
                 return new RpcResult(null, null, sessionId);
             }
-        }).toDo().value;
+        }).toDo();
+        // A failed call gives 0, the value the send paths read as a failed send.
+        return sent.isError() ? 0 : (Long) sent.extra;
     }
 
     /**
      * 买家发起咨询(包含图片)
      */
     public final long consultHouseResourceWithFile(final int senderId, final int receiverId, final int houseResourceId, final String message) {
-        return (Long) consultRpc.setConsultRpcOperate(new ConsultOperation() {
+        RpcResult sent = consultRpc.setConsultRpcOperate(new ConsultOperation() {
             @Override
             public RpcResult operate(BeefConsultService.Client service) throws TException {
                 // The message string is turned into bytes with ByteUtils.getByte and sent as the
@@ -171,7 +173,9 @@ public final class ConsultManager {
                         buff);
                 return new RpcResult(null, null, sessionId);
             }
-        }).toDo().value;
+        }).toDo();
+        // A failed call gives 0, the value the send paths read as a failed send.
+        return sent.isError() ? 0 : (Long) sent.extra;
     }
 
     /**
@@ -385,7 +389,7 @@ public final class ConsultManager {
      * 发送房屋位置信息
      */
     public final long sendHouseResourceAddressMessage(final int senderId, final int receiverId, final int houseResourceId, final String houseAddress) {
-        return (Long) consultRpc.setConsultRpcOperate(new ConsultOperation() {
+        RpcResult sent = consultRpc.setConsultRpcOperate(new ConsultOperation() {
             @Override
             public RpcResult operate(BeefConsultService.Client service) throws TException {
                 long id = service.sendHouseResourceAddressMessage(
@@ -395,7 +399,9 @@ public final class ConsultManager {
                         houseAddress);
                 return new RpcResult(null, null, id);
             }
-        }).toDo().value;
+        }).toDo();
+        // A failed call gives 0, the value the send paths read as a failed send.
+        return sent.isError() ? 0 : (Long) sent.extra;
     }
 
     /**
@@ -525,7 +531,7 @@ public final class ConsultManager {
      * 发送看房时间约定
      */
     public final long sendVisistHouseMessage(final int senderId, final int receiverId, final int houseResourceId, final String message) {
-        return (Long) consultRpc.setConsultRpcOperate(new ConsultOperation() {
+        RpcResult sent = consultRpc.setConsultRpcOperate(new ConsultOperation() {
             @Override
             public RpcResult operate(BeefConsultService.Client service) throws TException {
                 long id = service.sendVisistHouseMessage(
@@ -535,7 +541,9 @@ public final class ConsultManager {
                         message);
                 return new RpcResult(null, null, id);
             }
-        }).toDo().value;
+        }).toDo();
+        // A failed call gives 0, the value the send paths read as a failed send.
+        return sent.isError() ? 0 : (Long) sent.extra;
     }
 
     /**

@@ -124,14 +124,14 @@ public final class ConsultSessionAdapter extends BaseAdapter {
 			if (!StringUtils.isBlank(counterpart.getLogo())) {
 				// The query suffix is appended to the logo URL unchanged. A failed load leaves
 				// whatever image the view already shows.
-				ImageLoader.loadImage(counterpart.getLogo() + "?imageView/1/w/100/h/100/q/100", new com.galravia.houseproperty.potato.net.ImageLoader.ImageListener() {
+				ImageLoader.loadImage(counterpart.getLogo() + "?imageView/1/w/100/h/100/q/100", new com.android.volley.toolbox.ImageLoader.ImageListener() {
 					
 					@Override
 					public void onErrorResponse(VolleyError error) {
 					}
 					
 					@Override
-					public void onResponse(com.galravia.houseproperty.potato.net.ImageLoader.ImageContainer response, boolean isImmediate) {
+					public void onResponse(com.android.volley.toolbox.ImageLoader.ImageContainer response, boolean isImmediate) {
 						// A response without a bitmap leaves the current image in place.
 						if (response.getBitmap() != null) {
 							logoView.setImageBitmap(response.getBitmap());

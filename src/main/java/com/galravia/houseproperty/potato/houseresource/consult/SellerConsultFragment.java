@@ -27,7 +27,6 @@ import com.galravia.houseproperty.potato.util.AppUtils;
 import com.galravia.houseproperty.potato.util.DialogUtils;
 import com.lidroid.xutils.util.LogUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.lidroid.xutils.view.annotation.event.OnLongClick;
 
 import de.greenrobot.event.EventBus;
 
@@ -180,6 +179,7 @@ public class SellerConsultFragment extends BaseFragment implements
 				if (SellerConsultFragment.this.popView != null) {
 					SellerConsultFragment.this.getActivity().getWindowManager()
 							.removeView(SellerConsultFragment.this.popView);
+					SellerConsultFragment.this.popView = null;
 				}
 			}
 		});
@@ -243,7 +243,6 @@ public class SellerConsultFragment extends BaseFragment implements
 	}
 
 	@Override
-	@OnLongClick(R.id.lv_message)
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		this.messageList.setItemChecked(position, true);
@@ -291,7 +290,7 @@ public class SellerConsultFragment extends BaseFragment implements
 					SellerConsultFragment.this.consultService
 							.deleteConsultSession(AppState.currentUser
 									.getUserId(),
-									SellerConsultFragment.this.selectedSession);
+									session);
 					return null;
 				}
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galravia.houseproperty.potato.R;
-import com.galravia.houseproperty.potato.ui.spinnerwheel.adapter.WheelAdapterBase;
+import com.galravia.houseproperty.potato.ui.spinnerwheel.adapters.WheelAdapterBase;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -28,10 +28,10 @@ public final class VisitDayWheelAdapter extends WheelAdapterBase {
 	}
 	
 	private String formatDayLabel(int index) {
-		// Works on a clone so the shared calendar stays unchanged. roll keeps the year, e.g. Dec
-		// 30 rolled by 5 gives Jan 4 of the same year.
+		// Works on a clone so the shared calendar stays unchanged. add carries into the next year,
+		// e.g. Dec 30 plus 5 gives Jan 4 of the next year.
 		Calendar calendar = (Calendar) this.calendar.clone();
-		calendar.roll(Calendar.DAY_OF_YEAR, index);
+		calendar.add(Calendar.DAY_OF_YEAR, index);
 		String day = "MM月d日";
 		
 		String week;

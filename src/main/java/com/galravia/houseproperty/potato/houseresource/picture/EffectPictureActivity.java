@@ -155,7 +155,7 @@ public class EffectPictureActivity extends BaseActivity implements ViewPager.OnP
                                     // returns true. A picture missing locally is not sent to the
                                     // server.
                                     if (picture1 != null
-                                            && pictureService.removeFromRemote(AppState.currentUser.getUserId(), houseResource.getHouseId(), picture1.getPictureId())) {
+                                            && pictureService.removeFromRemote(AppState.currentUser.getUserId(), picture1.getPictureId(), houseResource.getHouseId())) {
                                         houseResource.removePicture(pictureId, zone);
                                     }
                                     return null;
@@ -233,9 +233,12 @@ public class EffectPictureActivity extends BaseActivity implements ViewPager.OnP
         dialogItemView = LayoutInflater.from(this).inflate(R.layout.il_dialog_item, null);
         TextView view = (TextView) dialogItemView.findViewById(R.id.tv_dialog_item);
         view.setText(R.string.dialog_select_camera);
-        // The extra dialog item is the camera option. The dialog's submit button is set to the
-        // album option in showFuncDialog.
+        // The extra dialog items are the camera and video options. The dialog's submit button is
+        // set to the album option in showFuncDialog.
         funcDialog.setFuncItemClick(view);
+        TextView videoView = (TextView) dialogItemView.findViewById(R.id.tv_dialog_video_item);
+        videoView.setVisibility(View.VISIBLE);
+        funcDialog.setFuncItemClick(videoView);
 
         animIn = AnimationUtils.loadAnimation(this, R.anim.func_text_in);
         animIn.setAnimationListener(new Animation.AnimationListener() {
@@ -610,12 +613,11 @@ public class EffectPictureActivity extends BaseActivity implements ViewPager.OnP
 
     @Override
     public void onViewAttachedToWindow(View v) {
-
+        funcDialog.startInAnimation();
     }
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-        funcDialog.startInAnimation();
     }
 
     @OnClick(R.id.rl_start_capture)

@@ -83,7 +83,7 @@ public class HouseZoneVideoActivity extends BaseActivity implements RecordListen
 	/**
 	 * The 90-degree display rotation matches the portrait lock set earlier. previewSize is kept
 	 * for recorder.prepare. The recorder has just been created, so the button icon simply reflects
-	 * its isRecording flag.
+	 * its recording flag.
 	 */
 	@Override
 	protected final void c_() {
@@ -98,11 +98,11 @@ public class HouseZoneVideoActivity extends BaseActivity implements RecordListen
 				FrameLayout.LayoutParams.MATCH_PARENT);
 		previewLayout.addView(cameraPreview, param);
 		// 判断是否在录制中
-		if (recorder.isRecording) {
-			recorder.isRecording = true;
+		if (recorder.recording) {
+			recorder.recording = true;
 			recordButton.setBackgroundResource(R.drawable.icon_video_play_finish);
 		} else {
-			recorder.isRecording = false;
+			recorder.recording = false;
 			recordButton.setBackgroundResource(R.drawable.icon_video_play);
 		}
 	}
@@ -181,7 +181,7 @@ public class HouseZoneVideoActivity extends BaseActivity implements RecordListen
 
 	@OnClick(R.id.btn_recoder)
 	public void recordingOnClick(View view) {
-		if (!recorder.isRecording) {
+		if (!recorder.recording) {
 			if (recorder.prepare(cameraPreview, camera, previewSize, videoAddress, maxDurationMillis)) {
 				recorder.start();
 			}

@@ -63,6 +63,7 @@ public class SelectPhotoImageActivity extends BaseActivity {
 		// With nothing selected, the screen finishes.
 		if (!this.selection.hasSelections()) {
 			this.finish();
+			return;
 		}
 
 		// The controller takes the shared selection, the target resource and the zone.

@@ -341,7 +341,7 @@ public class RegisterInfoActivity extends BaseActivity implements View.OnAttachS
     @Override
     protected final void a()
     {
-        AppUtils.executeAsyncTask(new AsyncTask<Object, Integer, Object>()
+        AppUtils.executeAsyncTask(new AsyncTask<Object, Object, Object>()
         {
             protected Object doInBackground(Object... ps)
             {

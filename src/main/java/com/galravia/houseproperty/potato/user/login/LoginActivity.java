@@ -1,0 +1,260 @@
+package com.galravia.houseproperty.potato.user.login;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galravia.houseproperty.potato.AppState;
+import com.galravia.houseproperty.potato.R;
+import com.galravia.houseproperty.potato.TApplication;
+import com.galravia.houseproperty.potato.base.BaseActivity;
+import com.galravia.houseproperty.potato.thrift.MobileStatusDte;
+import com.galravia.houseproperty.potato.user.UserInfo;
+import com.galravia.houseproperty.potato.user.UserNavConfig;
+import com.galravia.houseproperty.potato.user.UserService;
+import com.galravia.houseproperty.potato.util.AppUtils;
+import com.galravia.houseproperty.potato.util.DialogUtils;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * 用户登录
+ * 输入手机号：已注册的输入密码登录；未注册的获取验证码后去注册（RegisterInfoActivity）。
+ * 忘记密码：获取验证码，用验证码登录后去重置密码（ResetPasswordActivity）。
+ */
+public class LoginActivity extends BaseActivity implements View.OnClickListener {
+    // 验证码登录的类型：忘记密码
+    private static final int LOGIN_TYPE_FORGET_PASSWORD = 1;
+
+    private UserService userService = new UserService();
+    private String mobile;
+    // 当前显示的布局
+    private int step;
+
+    @Override
+    protected void initLayout() {
+        super.initLayout();
+        showStep(R.layout.il_login);
+    }
+
+    /**
+     * 切换到登录流程的某一步，并给这一步的按钮设置点击事件
+     */
+    private void showStep(int layoutId) {
+        step = layoutId;
+        setContentView(layoutId);
+        int[] buttons = {R.id.tv_send_login, R.id.tv_forget_password, R.id.tv_send_verif,
+                R.id.tv_send_again, R.id.tv_send_complete};
+        for (int id : buttons) {
+            View button = findViewById(id);
+            if (button != null) {
+                button.setOnClickListener(this);
+            }
+        }
+    }
+
+    private String textOf(int editId) {
+        return ((EditText) findViewById(editId)).getText().toString().trim();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_send_login:
+                if (step == R.layout.il_login) {
+                    clickNext();
+                } else {
+                    clickLogin();
+                }
+                break;
+            case R.id.tv_forget_password:
+                showStep(R.layout.il_forget_password_phone);
+                ((EditText) findViewById(R.id.et_register_phone)).setText(mobile);
+                break;
+            case R.id.tv_send_verif:
+                String phone = textOf(R.id.et_register_phone);
+                if (checkMobile(phone)) {
+                    mobile = phone;
+                    requestVerification(true);
+                }
+                break;
+            case R.id.tv_send_again:
+                requestVerification(true);
+                break;
+            case R.id.tv_send_complete:
+                clickCheckCodeLogin();
+                break;
+        }
+    }
+
+    private boolean checkMobile(String phone) {
+        if (TextUtils.isEmpty(phone)) {
+            DialogUtils.showToast(this, R.string.toast_phone_num_empty);
+            return false;
+        }
+        if (!phone.matches("1\\d{10}")) {
+            DialogUtils.showToast(this, R.string.toast_phone_regex_error);
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * 下一步：查询手机号的注册状态
+     */
+    private void clickNext() {
+        String phone = textOf(R.id.et_login_phone);
+        if (!checkMobile(phone)) {
+            return;
+        }
+        mobile = phone;
+        AppUtils.executeAsyncTask(new AsyncTask<String, Void, Integer>() {
+
+            @Override
+            protected void onPreExecute() {
+                DialogUtils.showProgressDialog(LoginActivity.this, "正在查询，请稍候...");
+            }
+
+            @Override
+            protected Integer doInBackground(String... strings) {
+                return userService.retriveMobileStatus(strings[0]);
+            }
+
+            @Override
+            protected void onPostExecute(Integer status) {
+                DialogUtils.closeProgressDialog();
+                if (status == MobileStatusDte.NOT_REGISTERED.getValue()) {
+                    requestVerification(false);
+                } else if (status != -1) {
+                    showStep(R.layout.il_login_password);
+                    ((TextView) findViewById(R.id.tv_note_password)).setText(getString(R.string.note_login_password, mobile));
+                }
+            }
+        }, phone);
+    }
+
+    /**
+     * 获取验证码：注册时带着验证码去注册页面；忘记密码时显示输入验证码的页面
+     */
+    private void requestVerification(final boolean forgetPassword) {
+        AppUtils.executeAsyncTask(new AsyncTask<String, Void, String>() {
+
+            @Override
+            protected String doInBackground(String... strings) {
+                return userService.requestMobileVerification(strings[0]);
+            }
+
+            @Override
+            protected void onPostExecute(String verification) {
+                if (TextUtils.isEmpty(verification)) {
+                    return;
+                }
+                if (forgetPassword) {
+                    showStep(R.layout.il_forget_password_verification);
+                    ((TextView) findViewById(R.id.tv_note_phone)).setText(getString(R.string.note_register_phone_success, mobile));
+                } else {
+                    Intent intent = new Intent(LoginActivity.this, RegisterInfoActivity.class);
+                    intent.putExtra("phoneNum", mobile);
+                    intent.putExtra("verification", verification);
+                    startActivity(intent);
+                    finish();
+                }
+            }
+        }, mobile);
+    }
+
+    /**
+     * 密码登录
+     */
+    private void clickLogin() {
+        String password = ((EditText) findViewById(R.id.et_input_password)).getText().toString();
+        if (TextUtils.isEmpty(password)) {
+            DialogUtils.showToast(this, R.string.toast_password_empty);
+            return;
+        }
+        AppUtils.executeAsyncTask(new AsyncTask<String, Void, UserInfo>() {
+
+            @Override
+            protected void onPreExecute() {
+                DialogUtils.showProgressDialog(LoginActivity.this, "正在登录，请稍候...");
+            }
+
+            @Override
+            protected UserInfo doInBackground(String... strings) {
+                return userService.login(strings[0], strings[1]);
+            }
+
+            @Override
+            protected void onPostExecute(UserInfo userInfo) {
+                DialogUtils.closeProgressDialog();
+                if (userInfo == null) {
+                    DialogUtils.showToast(LoginActivity.this, R.string.toast_login_error);
+                } else {
+                    loginSuccess(userInfo);
+                }
+            }
+        }, mobile, password);
+    }
+
+    /**
+     * 忘记密码：用验证码登录，然后去重置密码
+     */
+    private void clickCheckCodeLogin() {
+        final String checkCode = textOf(R.id.et_verification_code);
+        if (TextUtils.isEmpty(checkCode)) {
+            DialogUtils.showToast(this, R.string.toast_verification_code_empty);
+            return;
+        }
+        AppUtils.executeAsyncTask(new AsyncTask<String, Void, UserInfo>() {
+
+            @Override
+            protected UserInfo doInBackground(String... strings) {
+                return userService.logInWithCheckCode(strings[0], strings[1], LOGIN_TYPE_FORGET_PASSWORD);
+            }
+
+            @Override
+            protected void onPostExecute(UserInfo userInfo) {
+                if (userInfo == null) {
+                    DialogUtils.showToast(LoginActivity.this, R.string.toast_login_error);
+                    return;
+                }
+                AppState.currentUser = userInfo;
+                Intent intent = new Intent(LoginActivity.this, ResetPasswordActivity.class);
+                intent.putExtra("verificationId", userInfo.getUserId());
+                intent.putExtra("checkCode", checkCode);
+                intent.putExtra("mobile", mobile);
+                startActivity(intent);
+                finish();
+            }
+        }, mobile, checkCode);
+    }
+
+    /**
+     * 登录成功后回到要求登录的地方（与注册成功相同）
+     */
+    private void loginSuccess(UserInfo userInfo) {
+        AppState.currentUser = userInfo;
+        //更新用户信息
+        new AppState().initUserInfo();
+        TApplication.getInstance().restartMessageService();
+        DialogUtils.showToast(this, R.string.toast_login_success);
+        if (AppState.activityClass != null) {
+            startActivity(new Intent(this, AppState.activityClass));
+        }
+        if (AppState.activityClass == null && AppState.sharedLock == null) {
+            EventBus.getDefault().post(new UserNavConfig(AppState.loginRequested));
+        }
+        if (AppState.sharedLock != null) {
+            EventBus.getDefault().post(AppState.sharedLock);
+        }
+
+        AppState.activityClass = null;
+        AppState.sharedLock = null;
+
+        finish();
+        overridePendingTransition(0, R.anim.push_login_out);
+    }
+}

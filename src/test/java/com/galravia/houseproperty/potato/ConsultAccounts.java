@@ -1,0 +1,67 @@
+package com.galravia.houseproperty.potato;
+
+import android.os.Looper;
+
+import com.galravia.houseproperty.potato.thrift.BeefUserService;
+import com.galravia.houseproperty.potato.thrift.DeviceTypeDte;
+import com.galravia.houseproperty.potato.thrift.SexDte;
+import com.galravia.houseproperty.potato.thrift.UserDto;
+import com.galravia.houseproperty.potato.user.UserDao;
+import com.galravia.houseproperty.potato.user.UserInfo;
+import com.galravia.houseproperty.potato.user.UserService;
+import com.galravia.houseproperty.potato.util.AppUtils;
+
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.transport.THttpClient;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Random;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Accounts for the consult, contact and settings tests: the seller the replacement server seeds (owner
+ * of house 101) and buyers registered on it with the check code its SMS stand-in keeps.
+ */
+public final class ConsultAccounts {
+	public static final String SELLER_MOBILE = "13800000001";
+	public static final String SELLER_PASSWORD = "123456";
+	public static final int HOUSE_ID = 101;
+
+	/** Registers a new buyer and makes it the logged-in user of this device. */
+	public static UserInfo newBuyer(String name) throws Exception {
+		String mobile = "139" + String.format("%08d", new Random().nextInt(100000000));
+		BeefUserService.Client client = new BeefUserService.Client(new TBinaryProtocol(new THttpClient("http://rpc.service.example/v2/user")));
+		String verificationId = client.requestMobileVerification(mobile);
+		InputStream in = new URL("http://rpc.service.example/sms?mobile=" + mobile).openStream();
+		String code = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next().trim();
+		in.close();
+		UserDto dto = client.regUser(AppUtils.getUniqueCode(TApplication.getInstance()), DeviceTypeDte.ANDROID, "1.0", mobile, name, "",
+				SexDte.MALE, code, Integer.parseInt(verificationId));
+		UserInfo user = new UserService().converUserInfo(dto);
+		user.setLogin(true);
+		new UserDao().deleteAllLogin();
+		new UserDao().saveUser(user);
+		AppState.currentUser = user;
+		return user;
+	}
+
+	/** Logs the seeded seller in on this device and makes it the current user. */
+	public static UserInfo seller() {
+		AppState.currentUser = new UserService().login(SELLER_MOBILE, SELLER_PASSWORD);
+		return AppState.currentUser;
+	}
+
+	public static void waitUntil(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 500; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			Thread.sleep(20);
+		}
+		throw new AssertionError("timed out");
+	}
+}

@@ -1,0 +1,111 @@
+package com.galravia.houseproperty.potato.findhouse.selectarea;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galravia.houseproperty.potato.AppState;
+import com.galravia.houseproperty.potato.R;
+import com.galravia.houseproperty.potato.findhouse.BuyerFixture;
+import com.galravia.houseproperty.potato.findhouse.selectbudget.BudgetType;
+import com.galravia.houseproperty.potato.findhouse.selectbudget.SelectBudgetActivity;
+import com.galravia.houseproperty.potato.findhouse.selectroom.SelectRoomActivity;
+import com.galravia.houseproperty.potato.thrift.SubscribeDto;
+import com.galravia.houseproperty.potato.user.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job: create a subscription, area then budget then rooms, saved on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateSubscriptionTest {
+
+	static void clickRow(ListView listView, int position) {
+		listView.performItemClick(listView.getAdapter().getView(position, null, listView), position, position);
+	}
+
+	static SelectRoomActivity roomPage() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectRoomActivity.class);
+		intent.putExtra("selectAreaVo", new SelectAreaVo(1, "x", SelectAreaType.DISTRICT));
+		intent.putExtra("budgetType", BudgetType.AEQ_200W);
+		return Robolectric.buildActivity(SelectRoomActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void areaBudgetAndRoomsAreSavedAsASubscriptionOnTheServer() throws Exception {
+		BuyerFixture.newBuyer();
+		int userId = AppState.currentUser.getUserId();
+
+		// the city comes from the location stand-in, then its districts and business areas
+		final SelectAreaActivity area = Robolectric.setupActivity(SelectAreaActivity.class);
+		final ListView districts = (ListView) area.findViewById(R.id.lv_select_district);
+		final ListView businesses = (ListView) area.findViewById(R.id.lv_select_business);
+		BuyerFixture.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return businesses.getAdapter() != null && businesses.getAdapter().getCount() > 0;
+			}
+		});
+		assertTrue(((TextView) area.findViewById(R.id.tv_current_city)).getText().length() > 0);
+		clickRow(districts, 0);
+		String businessName = ((DistrictValue) businesses.getAdapter().getItem(0)).getName();
+		clickRow(businesses, 0);
+
+		Intent budgetIntent = shadowOf(area).getNextStartedActivity();
+		assertEquals(SelectBudgetActivity.class.getName(), budgetIntent.getComponent().getClassName());
+		SelectBudgetActivity budget = Robolectric.buildActivity(SelectBudgetActivity.class, budgetIntent).setup().get();
+		clickRow((ListView) budget.findViewById(R.id.lv_budget), BudgetType.AEQ_200W.value());
+
+		Intent roomIntent = shadowOf(budget).getNextStartedActivity();
+		assertEquals(BudgetType.AEQ_200W, roomIntent.getSerializableExtra("budgetType"));
+		final SelectRoomActivity room = Robolectric.buildActivity(SelectRoomActivity.class, roomIntent).setup().get();
+		ListView rooms = (ListView) room.findViewById(R.id.lv_room);
+		clickRow(rooms, 1);
+		clickRow(rooms, 2);
+		room.findViewById(R.id.iv_complete).performClick();
+		BuyerFixture.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return room.isFinishing();
+			}
+		});
+		assertEquals(room.getString(R.string.subscribe_house_success), ShadowToast.getTextOfLatestToast());
+		assertTrue(area.isFinishing());
+		assertTrue(budget.isFinishing());
+
+		// what the server now holds for this user
+		List<SubscribeDto> saved = BuyerFixture.serverSubscribes(userId);
+		assertEquals(1, saved.size());
+		assertEquals(businessName, saved.get(0).getBusinessAreaName());
+	}
+
+	@Test
+	public void completeWithoutARoomAsksForOneAndSavesNothing() {
+		AppState.currentUser = null;
+		SelectRoomActivity room = roomPage();
+		room.findViewById(R.id.iv_complete).performClick();
+		assertEquals(room.getString(R.string.note_require_room_select), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(room).getNextStartedActivity());
+		assertTrue(!room.isFinishing());
+	}
+
+	@Test
+	public void completeWhenLoggedOutOpensLogin() {
+		AppState.currentUser = null;
+		SelectRoomActivity room = roomPage();
+		clickRow((ListView) room.findViewById(R.id.lv_room), 0);
+		room.findViewById(R.id.iv_complete).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(room.getString(R.string.toast_no_login), ShadowToast.getTextOfLatestToast());
+	}
+}
