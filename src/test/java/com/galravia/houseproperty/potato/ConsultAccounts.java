@@ -54,6 +54,13 @@ public final class ConsultAccounts {
 		return AppState.currentUser;
 	}
 
+	/** The view last added to the activity's window manager (the pop-ups the screens add themselves). */
+	public static android.view.View lastWindowView(android.app.Activity activity) {
+		java.util.List<android.view.View> views = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow
+				.extract(activity.getWindowManager())).getViews();
+		return views.get(views.size() - 1);
+	}
+
 	public static void waitUntil(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 500; i++) {
 			shadowOf(Looper.getMainLooper()).idle();

@@ -96,7 +96,9 @@ public class ListHouseStep1Fragment extends BaseFragment implements LocationCall
                     if (selectFirst) {
                         // Enter-key path: the first hit is applied directly and the list stays
                         // hidden.
-                        showSelectedArea(areaDtos != null && !areaDtos.isEmpty() ? areaDtos.get(0) : null);
+                        if (areaDtos != null && !areaDtos.isEmpty()) {
+                            showSelectedArea(areaDtos.get(0));
+                        }
                     }
                     else {
                         // The list is shown only when there are hits. The adapter still gets the

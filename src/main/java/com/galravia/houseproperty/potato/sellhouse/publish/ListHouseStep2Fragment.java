@@ -51,7 +51,7 @@ public class ListHouseStep2Fragment extends BaseFragment {
      * 
      * @param view
      */
-    @OnClick(R.id.iv_dinning_subtract) public void clickDinningAdd(View view) {
+    @OnClick(R.id.iv_dinning_plus) public void clickDinningAdd(View view) {
         // Capped at 8, matching the other counters.
         if (diningCount < 8) {
             diningText.setText(getString(R.string.publish_house_dinning, ++diningCount));
@@ -63,7 +63,7 @@ public class ListHouseStep2Fragment extends BaseFragment {
      * 
      * @param view
      */
-    @OnClick(R.id.iv_dinning_plus) public void clickDinningSub(View view) {
+    @OnClick(R.id.iv_dinning_subtract) public void clickDinningSub(View view) {
         // Never goes below 0.
         if (diningCount > 0) {
             diningText.setText(getString(R.string.publish_house_dinning, --diningCount));

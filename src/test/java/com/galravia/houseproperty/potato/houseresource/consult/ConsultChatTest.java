@@ -104,8 +104,7 @@ public class ConsultChatTest {
 		ConsultDetailFrameActivity chat = openSession(false);
 		assertEquals(View.GONE, chat.findViewById(R.id.iv_appointment).getVisibility());
 		chat.findViewById(R.id.iv_send_house_address).performClick();
-		List<View> windows = shadowOf(chat.getWindowManager()).getViews();
-		windows.get(windows.size() - 1).findViewById(R.id.tv_commit).performClick();
+		ConsultAccounts.lastWindowView(chat).findViewById(R.id.tv_commit).performClick();
 		String address = chat.getConsultSession().getAddress();
 		waitForSentMessage(chat, address);
 		assertTrue(address.length() > 0);

@@ -66,7 +66,7 @@ public class ConsultSessionsTest {
 		assertEquals("周", ((TextView) row.findViewById(R.id.tv_user)).getText().toString());
 
 		list.getOnItemLongClickListener().onItemLongClick(list, row, 0, 0);
-		View pop = shadowOf(home.getWindowManager()).getViews().get(shadowOf(home.getWindowManager()).getViews().size() - 1);
+		View pop = ConsultAccounts.lastWindowView(home);
 		pop.findViewById(R.id.tv_delete_submit).performClick();
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {

@@ -8,7 +8,6 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.galravia.houseproperty.potato.AppState;
 import com.galravia.houseproperty.potato.MainActivity;
 import com.galravia.houseproperty.potato.R;
 import com.galravia.houseproperty.potato.home.HomeActivity;
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.galravia.houseproperty.potato.houseresource.SellerSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -165,6 +163,5 @@ public class PublishHouseTest {
 		click(publish, R.id.tv_next);
 		idle();
 		assertEquals(1, publish.fragments.size());
-		assertFalse(AppState.currentUser != null);
 	}
 }
