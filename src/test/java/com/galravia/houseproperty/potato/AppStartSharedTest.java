@@ -1,12 +1,13 @@
 package com.galravia.houseproperty.potato;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.galravia.houseproperty.potato.home.HomeActivity;
 import com.galravia.houseproperty.potato.user.LogoutEvent;
-import com.galravia.houseproperty.potato.user.UserDao;
 import com.galravia.houseproperty.potato.user.UserInfo;
+import com.galravia.houseproperty.potato.user.UserService;
 import com.galravia.houseproperty.potato.util.MessagePrefs;
 
 import org.junit.Before;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,17 +29,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartSharedTest {
 
+	private int userId;
+
 	@Before
-	public void freshProcess() {
-		// a new process holds no user in memory; only the local database remembers the login
+	public void loggedInByAnEarlierRun() {
+		UserInfo user = new UserService().login("13800000001", "123456");
+		userId = user.getUserId();
+		// the process ends: a new one holds no user in memory, only the local database remembers the login
 		AppState.currentUser = null;
 		AppState.needsRefresh = true;
-		UserInfo user = new UserInfo();
-		user.setUserId(4242);
-		user.setMobile("13800004242");
-		user.setFirstName("王");
-		user.setLogin(true);
-		new UserDao().saveUser(user);
 	}
 
 	@Test
@@ -47,8 +47,16 @@ public class AppStartSharedTest {
 		assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
 
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-		assertEquals(4242, AppState.currentUser.getUserId());
+		assertEquals(userId, AppState.currentUser.getUserId());
 		assertEquals(main.getString(R.string.user_has_login), ((TextView) main.findViewById(R.id.tv_login)).getText().toString());
+
+		// the start also syncs the user with the server, which keeps the login
+		for (int i = 0; i < 250 && AppState.needsRefresh; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertFalse(AppState.needsRefresh);
+		assertEquals(userId, AppState.currentUser.getUserId());
 	}
 
 	@Test

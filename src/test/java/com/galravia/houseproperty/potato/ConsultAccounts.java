@@ -32,6 +32,7 @@ public final class ConsultAccounts {
 
 	/** Registers a new buyer and makes it the logged-in user of this device. */
 	public static UserInfo newBuyer(String name) throws Exception {
+		forgetEarlierScreens();
 		String mobile = "139" + String.format("%08d", new Random().nextInt(100000000));
 		BeefUserService.Client client = new BeefUserService.Client(new TBinaryProtocol(new THttpClient("http://rpc.service.example/v2/user")));
 		String verificationId = client.requestMobileVerification(mobile);
@@ -50,6 +51,7 @@ public final class ConsultAccounts {
 
 	/** Logs the seeded seller in on this device and makes it the current user. */
 	public static UserInfo seller() {
+		forgetEarlierScreens();
 		AppState.currentUser = new UserService().login(SELLER_MOBILE, SELLER_PASSWORD);
 		return AppState.currentUser;
 	}
@@ -59,6 +61,17 @@ public final class ConsultAccounts {
 		java.util.List<android.view.View> views = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow
 				.extract(activity.getWindowManager())).getViews();
 		return views.get(views.size() - 1);
+	}
+
+	/** Screens of earlier tests stay subscribed to the app-wide EventBus: start each test with a fresh one. */
+	static void forgetEarlierScreens() {
+		try {
+			java.lang.reflect.Field field = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+			field.setAccessible(true);
+			field.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public static void waitUntil(Callable<Boolean> condition) throws Exception {

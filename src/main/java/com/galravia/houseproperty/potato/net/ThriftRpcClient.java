@@ -73,6 +73,7 @@ public abstract class ThriftRpcClient {
 	public RpcResult toDo() {
 		if(!httpClient.isOpen())
 			httpClient.open();
+		result = null;
 		try {
 			if(houseOperation != null){
 				result =  houseOperation.operate(houseService);

@@ -108,12 +108,13 @@ public class MySettingFragment extends BaseFragment implements View.OnAttachStat
             @Override
             protected final void onPostExecute(Object o) {
                 boolean success = (Boolean) o;
-                virtualPhoneUpdating = false;
                 if (!success) {
                     switchVirtualPhone.setChecked(!isChecked);
                 } else {
                     DialogUtils.showToast(getActivity(), "已" + (isChecked ? "开启" : "关闭") + "语音通话");
                 }
+                // Cleared only after the switch is set back, so setting it back sends no request.
+                virtualPhoneUpdating = false;
             }
         });
     }

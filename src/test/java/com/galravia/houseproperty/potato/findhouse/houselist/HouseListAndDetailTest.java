@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galravia.houseproperty.potato.AppState;
+import com.galravia.houseproperty.potato.ErrorCodes;
 import com.galravia.houseproperty.potato.R;
 import com.galravia.houseproperty.potato.findhouse.BuyerFixture;
 import com.galravia.houseproperty.potato.findhouse.selectbudget.BudgetType;
@@ -16,6 +17,7 @@ import com.galravia.houseproperty.potato.findhouse.subscrib.SubscribeInfo;
 import com.galravia.houseproperty.potato.findhouse.subscrib.SubscribeInfoDao;
 import com.galravia.houseproperty.potato.findhouse.subscrib.SubscribeManager;
 import com.galravia.houseproperty.potato.houseresource.HouseResourceVo;
+import com.galravia.houseproperty.potato.thrift.InvalidOperateCode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,6 +83,22 @@ public class HouseListAndDetailTest {
 				return BuyerFixture.serverSubscribes(userId).get(0).getUnreadCount() == 0;
 			}
 		});
+	}
+
+	@Test
+	public void aSubscriptionTheServerNoLongerHasShowsTheServersErrorAndNoHouses() throws Exception {
+		BuyerFixture.newBuyer();
+		SubscribeInfo gone = new SubscribeInfo();
+		gone.setId(987654321L);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseListActivity.class).putExtra("subscribeInfo", gone);
+		final HouseListActivity list = Robolectric.buildActivity(HouseListActivity.class, intent).setup().get();
+		BuyerFixture.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.findViewById(R.id.tv_search_result_empty).getVisibility() == View.VISIBLE;
+			}
+		});
+		assertEquals(list.getString(ErrorCodes.getErrorResourceString(InvalidOperateCode.SUBSCRIBE_NOT_FOUND.getValue())),
+				ShadowToast.getTextOfLatestToast());
 	}
 
 	static HouseResourceVo pushedDaysAgo(int days) {

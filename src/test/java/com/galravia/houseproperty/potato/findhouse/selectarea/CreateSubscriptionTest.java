@@ -1,6 +1,8 @@
 package com.galravia.houseproperty.potato.findhouse.selectarea;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -10,7 +12,9 @@ import com.galravia.houseproperty.potato.findhouse.BuyerFixture;
 import com.galravia.houseproperty.potato.findhouse.selectbudget.BudgetType;
 import com.galravia.houseproperty.potato.findhouse.selectbudget.SelectBudgetActivity;
 import com.galravia.houseproperty.potato.findhouse.selectroom.SelectRoomActivity;
+import com.galravia.houseproperty.potato.thrift.SimpleHouseAreaDto;
 import com.galravia.houseproperty.potato.thrift.SubscribeDto;
+import com.galravia.houseproperty.potato.ui.sortlistview.SortModel;
 import com.galravia.houseproperty.potato.user.login.LoginActivity;
 
 import org.junit.Test;
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -87,6 +92,78 @@ public class CreateSubscriptionTest {
 		List<SubscribeDto> saved = BuyerFixture.serverSubscribes(userId);
 		assertEquals(1, saved.size());
 		assertEquals(businessName, saved.get(0).getBusinessAreaName());
+	}
+
+	@Test
+	public void aCityPickedFromTheSortedListReplacesTheLocatedOne() throws Exception {
+		AppState.currentUser = null;
+		final SelectAreaActivity area = Robolectric.setupActivity(SelectAreaActivity.class);
+		final TextView cityText = (TextView) area.findViewById(R.id.tv_current_city);
+		BuyerFixture.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return cityText.getText().length() > 0;
+			}
+		});
+		area.findViewById(R.id.ll_current_city_select).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(area).getNextStartedActivityForResult();
+		assertEquals(SelectCityActivity.class.getName(), pick.intent.getComponent().getClassName());
+
+		SelectCityActivity city = Robolectric.buildActivity(SelectCityActivity.class, pick.intent).setup().get();
+		final ListView cities = (ListView) city.findViewById(R.id.lv_sort);
+		BuyerFixture.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return cities.getAdapter() != null && cities.getAdapter().getCount() > 1;
+			}
+		});
+		int beijing = -1;
+		for (int i = 0; i < cities.getAdapter().getCount(); i++) {
+			if ("北京".equals(((SortModel) cities.getAdapter().getItem(i)).getName())) {
+				beijing = i;
+			}
+		}
+		clickRow(cities, beijing);
+		assertTrue(city.isFinishing());
+		shadowOf(area).receiveResult(pick.intent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+
+		assertEquals("北京", cityText.getText().toString());
+		final ListView districts = (ListView) area.findViewById(R.id.lv_select_district);
+		BuyerFixture.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return districts.getAdapter() != null && districts.getAdapter().getCount() == 1
+						&& "朝阳区".equals(((DistrictValue) districts.getAdapter().getItem(0)).getName());
+			}
+		});
+	}
+
+	@Test
+	public void anEstateFoundByNameGoesOnToTheBudgetPage() throws Exception {
+		AppState.currentUser = null;
+		final SelectAreaActivity area = Robolectric.setupActivity(SelectAreaActivity.class);
+		BuyerFixture.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return ((TextView) area.findViewById(R.id.tv_current_city)).getText().length() > 0;
+			}
+		});
+		area.findViewById(R.id.tv_select_area_house_area).performClick();
+		assertEquals(View.VISIBLE, area.findViewById(R.id.ll_house_area).getVisibility());
+		EditText input = (EditText) area.findViewById(R.id.et_house_area);
+		input.requestFocus();
+		input.setText("滨江");
+		final ListView suggestions = (ListView) area.findViewById(R.id.lv_suggest_house_area);
+		BuyerFixture.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return suggestions.getVisibility() == View.VISIBLE && suggestions.getAdapter().getCount() > 0;
+			}
+		});
+		SimpleHouseAreaDto estate = (SimpleHouseAreaDto) suggestions.getAdapter().getItem(0);
+		assertEquals("滨江花园", estate.getName());
+		clickRow(suggestions, 0);
+
+		Intent budget = shadowOf(area).getNextStartedActivity();
+		assertEquals(SelectBudgetActivity.class.getName(), budget.getComponent().getClassName());
+		SelectAreaVo picked = (SelectAreaVo) budget.getSerializableExtra("selectAreaVo");
+		assertEquals(SelectAreaType.HOUSEAREA, picked.getSelectAreaType());
+		assertEquals(estate.getId(), picked.getId());
 	}
 
 	@Test

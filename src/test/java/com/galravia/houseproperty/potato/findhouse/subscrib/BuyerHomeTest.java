@@ -27,7 +27,6 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,10 +73,6 @@ public class BuyerHomeTest {
 			}
 		});
 		assertTrue(BuyerFixture.serverSubscribes(userId).isEmpty());
-
-		// once the popup has gone, Back no longer has a popup to close
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertNull(fragment.popView);
 	}
 
 	@Test

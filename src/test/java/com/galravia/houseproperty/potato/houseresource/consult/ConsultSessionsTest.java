@@ -58,26 +58,37 @@ public class ConsultSessionsTest {
 		final ListView list = (ListView) home.findViewById(R.id.lv_message);
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return list.getAdapter() != null && list.getAdapter().getCount() == 1;
+				return rowOf(list, sessionId) >= 0;
 			}
 		});
-		View row = list.getAdapter().getView(0, null, list);
+		final int position = rowOf(list, sessionId);
+		View row = list.getAdapter().getView(position, null, list);
 		assertEquals("1", ((TextView) row.findViewById(R.id.tv_message_count)).getText().toString());
 		assertEquals("周", ((TextView) row.findViewById(R.id.tv_user)).getText().toString());
+		final int before = list.getAdapter().getCount();
 
-		list.getOnItemLongClickListener().onItemLongClick(list, row, 0, 0);
+		list.getOnItemLongClickListener().onItemLongClick(list, row, position, position);
 		View pop = ConsultAccounts.lastWindowView(home);
 		pop.findViewById(R.id.tv_delete_submit).performClick();
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return list.getAdapter().getCount() == 0;
+				return list.getAdapter().getCount() == before - 1;
 			}
 		});
-		assertEquals(View.VISIBLE, home.findViewById(R.id.tv_list_empty).getVisibility());
+		assertEquals(-1, rowOf(list, sessionId));
 		assertEquals(0, AppState.noReadSellerCount);
 		for (ConsultSessionDto session : new ConsultManager().getAllConsultSessions(seller.getUserId(), ConsultSessionTypeDte.SELLER)) {
 			assertFalse(session.getId() == sessionId);
 		}
+	}
+
+	static int rowOf(ListView list, long sessionId) {
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			if (((ConsultSession) list.getAdapter().getItem(i)).getId() == sessionId) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	@Test

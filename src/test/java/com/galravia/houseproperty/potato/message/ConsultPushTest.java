@@ -1,0 +1,63 @@
+package com.galravia.houseproperty.potato.message;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galravia.houseproperty.potato.AppState;
+import com.galravia.houseproperty.potato.ConsultAccounts;
+import com.galravia.houseproperty.potato.R;
+import com.galravia.houseproperty.potato.home.HomeActivity;
+import com.galravia.houseproperty.potato.houseresource.consult.ConsultManager;
+import com.galravia.houseproperty.potato.user.UserInfo;
+import com.ibm.micro.client.mqttv3.MqttClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import static com.galravia.houseproperty.potato.ConsultAccounts.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+/** Job: a consult message the seller sends reaches the buyer through the push service and the broker. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultPushTest {
+
+	@Test
+	public void sellersReplyArrivesAndIsCountedAsUnread() throws Exception {
+		final UserInfo seller = ConsultAccounts.seller();
+		final UserInfo buyer = ConsultAccounts.newBuyer("何");
+		final long sessionId = new ConsultManager().consultHouseResource(buyer.getUserId(), seller.getUserId(), ConsultAccounts.HOUSE_ID, "几楼？");
+		AppState.noReadBuyerCount = 0;
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("isGoBuyer", true);
+		final HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+
+		// the push service as the app starts it, connecting with the host, port and topic the server handed out
+		final MessagePushService service = Robolectric.buildService(MessagePushService.class).create().startCommand(0, 1).get();
+		final Field client = MessagePushService.class.getDeclaredField("mqttClient");
+		client.setAccessible(true);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				MqttClient mqtt = (MqttClient) client.get(service);
+				return mqtt != null && mqtt.isConnected();
+			}
+		});
+
+		new ConsultManager().consultHouseResource(seller.getUserId(), buyer.getUserId(), ConsultAccounts.HOUSE_ID, "十二楼");
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return AppState.noReadBuyerCount == 1;
+			}
+		});
+		View tab = home.tabPageIndicator.getItem(1);
+		TextView badge = (TextView) tab.findViewById(R.id.tv_message_count);
+		assertEquals(View.VISIBLE, badge.getVisibility());
+		assertEquals("1", badge.getText().toString());
+		assertEquals(1, new com.galravia.houseproperty.potato.houseresource.consult.ConsultDao().getNoReadMessageCountForBuyer(sessionId, buyer.getUserId()));
+	}
+}
