@@ -210,7 +210,7 @@ struct ViewHouseResourceRecordDto {
 // ---- services ----
 
 service BeefUserService {
-  bool changePasswordWithCheckCode(1: i32 userId, 2: string checkCode, 3: string password, 4: string passwordConfirm) throws (1: InvalidOperation ouch),
+  bool changePasswordWithCheckCode(1: i32 verificationId, 2: string checkCode, 3: string mobile, 4: string password) throws (1: InvalidOperation ouch),
   given.UserDto login(1: string account, 2: string password, 3: DeviceDto deviceDto) throws (1: InvalidOperation ouch),
   given.UserDto loginWithCheckCode(1: string mobile, 2: string checkCode, 3: i32 loginType, 4: DeviceDto deviceDto) throws (1: InvalidOperation ouch),
   void logout(1: LoginUserDto loginUserDto) throws (1: InvalidOperation ouch),

@@ -63,12 +63,18 @@ public final class ConsultAccounts {
 		return views.get(views.size() - 1);
 	}
 
-	/** Screens of earlier tests stay subscribed to the app-wide EventBus: start each test with a fresh one. */
+	/**
+	 * Screens of earlier tests stay subscribed to the app-wide EventBus, and the consult message
+	 * queue keeps the store of an earlier test's application: start each test with fresh ones.
+	 */
 	static void forgetEarlierScreens() {
 		try {
-			java.lang.reflect.Field field = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
-			field.setAccessible(true);
-			field.set(null, null);
+			java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+			bus.setAccessible(true);
+			bus.set(null, null);
+			java.lang.reflect.Field queue = com.galravia.houseproperty.potato.message.ConsultMessageQueue.class.getDeclaredField("instance");
+			queue.setAccessible(true);
+			queue.set(null, null);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}

@@ -10,6 +10,7 @@ import com.galravia.houseproperty.potato.AppState;
 import com.galravia.houseproperty.potato.MainActivity;
 import com.galravia.houseproperty.potato.R;
 import com.galravia.houseproperty.potato.findhouse.BuyerFixture;
+import com.galravia.houseproperty.potato.user.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +62,9 @@ public class RecommendHouseBrowseTest {
 		assertEquals(0, pager.getCurrentItem());
 		TextView areaName = (TextView) pager.getChildAt(0).findViewById(R.id.tv_house_area_name);
 		assertEquals(village, areaName.getText().toString());
+
+		// collecting a house needs a login
+		pager.getChildAt(0).findViewById(R.id.iv_my_collect).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 	}
 }

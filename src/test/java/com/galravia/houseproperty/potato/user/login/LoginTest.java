@@ -71,27 +71,43 @@ public class LoginTest {
 		return code;
 	}
 
+	/** A new user on the server (no houses, no subscriptions) with a password, not logged in on this device. */
+	static String newUserWithPassword(String password) throws Exception {
+		UserInfo user = ConsultAccounts.newBuyer("钱");
+		String mobile = user.getMobile();
+		UserService users = new UserService();
+		int verificationId = Integer.parseInt(users.requestMobileVerification(mobile));
+		// as ResetPasswordActivity calls it: verification id, check code, mobile, new password
+		assertTrue(users.changePasswordWithCheckCode(verificationId, smsCode(mobile), mobile, password));
+		new UserDao().deleteAllLogin();
+		AppState.currentUser = null;
+		return mobile;
+	}
+
 	@Test
 	public void logInWithPasswordFromTheMainScreen() throws Exception {
+		final String mobile = newUserWithPassword("pa55word");
+		System.out.println("DBG before main: " + new UserDao().getLocalLoginUser() + " cur=" + AppState.currentUser);
 		final MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		System.out.println("DBG after main: " + new UserDao().getLocalLoginUser() + " cur=" + AppState.currentUser);
 		final LoginActivity login = openLogin(main);
-		type(login, R.id.et_login_phone, "13800000002");
+		type(login, R.id.et_login_phone, mobile);
 		login.findViewById(R.id.tv_send_login).performClick();
 		ConsultAccounts.waitUntil(() -> login.findViewById(R.id.et_input_password) != null);
-		assertEquals(login.getString(R.string.note_login_password, "13800000002"), text(login, R.id.tv_note_password));
+		assertEquals(login.getString(R.string.note_login_password, mobile), text(login, R.id.tv_note_password));
 
-		type(login, R.id.et_input_password, "123456");
+		type(login, R.id.et_input_password, "pa55word");
 		login.findViewById(R.id.tv_send_login).performClick();
 		ConsultAccounts.waitUntil(login::isFinishing);
 		assertEquals(login.getString(R.string.toast_login_success), ShadowToast.getTextOfLatestToast());
-		assertEquals("13800000002", AppState.currentUser.getMobile());
-		// MainActivity got the UserNavConfig event: this user has no houses or subscriptions, so only the label changes
+		assertEquals(mobile, AppState.currentUser.getMobile());
+		// MainActivity got the UserNavConfig event: a user without houses or subscriptions only sees the label change
 		assertEquals(main.getString(R.string.user_has_login), text(main, R.id.tv_login));
 
 		// a later start of the app finds the logged-in user again
 		AppState.currentUser = null;
 		MainActivity later = Robolectric.setupActivity(MainActivity.class);
-		assertEquals("13800000002", AppState.currentUser.getMobile());
+		assertEquals(mobile, AppState.currentUser.getMobile());
 		assertEquals(later.getString(R.string.user_has_login), text(later, R.id.tv_login));
 	}
 
@@ -173,6 +189,7 @@ public class LoginTest {
 		assertEquals(login.getString(R.string.toast_verification_code_empty), ShadowToast.getTextOfLatestToast());
 		type(login, R.id.et_verification_code, smsCode(mobile));
 		login.findViewById(R.id.tv_send_complete).performClick();
+		ConsultAccounts.waitUntil(login::isFinishing);
 
 		Intent intent = shadowOf(login).getNextStartedActivity();
 		assertEquals(ResetPasswordActivity.class.getName(), intent.getComponent().getClassName());

@@ -75,11 +75,12 @@ final class HouseHandler implements BeefHouseResourceService.Iface {
 		return store.cityDto(best);
 	}
 
+	/** The app's estate searches (SelectAreaActivity, ListHouseStep1Fragment) send the id of the city they show. */
 	@Override
 	public List<SimpleHouseAreaDto> findHouseAreaByName(int districtId, String name, int pageIndex, int pageSize) {
 		List<SimpleHouseAreaDto> list = new ArrayList<>();
 		for (Area a : store.areas.values()) {
-			if ((districtId == 0 || a.districtId == districtId) && (name == null || a.name.contains(name))) {
+			if ((districtId == 0 || a.districtId == districtId || store.cityOf(a).id == districtId) && (name == null || a.name.contains(name))) {
 				list.add(new SimpleHouseAreaDto(a.id, a.name, a.quotePrice));
 			}
 		}

@@ -115,16 +115,12 @@ final class UserHandler implements BeefUserService.Iface {
 		return loggedIn(u, deviceDto.getDeviceId(), deviceDto.getDeviceTypeDte());
 	}
 
-	/** After loginWithCheckCode (forgotten password): the user's id, the code logged in with, the new password twice. */
 	@Override
-	public boolean changePasswordWithCheckCode(int userId, String checkCode, String password, String passwordConfirm) throws InvalidOperation {
-		User u = store.user(userId);
-		if (password == null || password.isEmpty() || !password.equals(passwordConfirm)) throw fail(InvalidOperateCode.INVALID_PARAM);
-		Verification latest = null;
-		for (Verification v : store.verifications.values()) if (v.mobile.equals(u.mobile)) latest = v;
-		if (latest == null) throw fail(InvalidOperateCode.INVALID_MOBILE_VERIFICATION_ID);
-		if (System.currentTimeMillis() - latest.time > CODE_LIFE) throw fail(InvalidOperateCode.VERIFICATION_TIME_OUT);
-		if (!latest.code.equals(checkCode)) throw fail(InvalidOperateCode.VERIFICATION_CODE_NOTMATCH);
+	public boolean changePasswordWithCheckCode(int verificationId, String checkCode, String mobile, String password) throws InvalidOperation {
+		User u = store.byMobile(mobile);
+		if (u == null) throw fail(InvalidOperateCode.MOBILE_NOTFOUND);
+		if (password == null || password.isEmpty()) throw fail(InvalidOperateCode.INVALID_PARAM);
+		verify(verificationId, mobile, checkCode);
 		u.password = password;
 		return true;
 	}
