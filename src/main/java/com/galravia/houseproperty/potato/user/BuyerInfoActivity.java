@@ -43,8 +43,8 @@ import org.apache.commons.lang3.StringUtils;
 import de.greenrobot.event.EventBus;
 
 /**
- * Screen for editing the current buyer's profile. Sub-editors open as fragments in fl_front. A
- * newly chosen avatar is uploaded only when the screen is left through onBackPressed.
+ * Screen for editing the current buyer's profile. Sub-editors open as fragments in fl_front. The
+ * edits and a newly chosen avatar are sent only when the screen is left through onBackPressed.
  */
 public class BuyerInfoActivity extends BaseActivity implements View.OnAttachStateChangeListener,
 		SelectFuncListener2, UserActionListener {

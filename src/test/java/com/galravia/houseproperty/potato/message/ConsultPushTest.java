@@ -1,6 +1,8 @@
 package com.galravia.houseproperty.potato.message;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import java.util.concurrent.Callable;
 
 import static com.galravia.houseproperty.potato.ConsultAccounts.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job: a consult message the seller sends reaches the buyer through the push service and the broker. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +62,13 @@ public class ConsultPushTest {
 		assertEquals(View.VISIBLE, badge.getVisibility());
 		assertEquals("1", badge.getText().toString());
 		assertEquals(1, new com.galravia.houseproperty.potato.houseresource.consult.ConsultDao().getNoReadMessageCountForBuyer(sessionId, buyer.getUserId()));
+	}
+
+	@Test
+	public void networkChangeStartsThePushService() {
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(MessagePushService.class.getName(), started.getComponent().getClassName());
 	}
 }

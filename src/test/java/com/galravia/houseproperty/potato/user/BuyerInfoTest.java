@@ -1,6 +1,9 @@
 package com.galravia.houseproperty.potato.user;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -18,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -79,5 +84,42 @@ public class BuyerInfoTest {
 		info.findViewById(R.id.tv_title_complete).performClick();
 		assertEquals("请输入您的称呼", ShadowToast.getTextOfLatestToast());
 		assertEquals("黄先生", ((TextView) info.findViewById(R.id.tv_user_real_name)).getText().toString());
+	}
+
+	@Test
+	public void identityPhotoIsSubmittedForIdentification() throws Exception {
+		final UserInfo buyer = ConsultAccounts.newBuyer("唐");
+		final BuyerInfoActivity info = openFromHome();
+		assertEquals("马上认证", ((TextView) info.findViewById(R.id.tv_user_identify)).getText().toString());
+		info.findViewById(R.id.rl_user_identify).performClick();
+		settle();
+		info.findViewById(R.id.iv_identity).performClick();
+		assertEquals(Intent.ACTION_PICK, shadowOf(info).getNextStartedActivityForResult().intent.getAction());
+
+		// the album hands back the chosen photo
+		File photo = File.createTempFile("card", ".jpg");
+		Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+		FileOutputStream out = new FileOutputStream(photo);
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		info.getFragmentManager().findFragmentByTag("TAG_FRAGMENT_BUYER_IDENTIFY")
+				.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		info.findViewById(R.id.tv_submit).performClick();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return "认证中".equals(((TextView) info.findViewById(R.id.tv_user_identify)).getText().toString());
+			}
+		});
+		assertEquals(UserIdentifyStatus.ING_IDENTITY.getValue(), new UserService().retriveUser(buyer.getUserId()).getIdentityStatus());
+	}
+
+	@Test
+	public void identificationWithoutAPhotoIsNotSubmitted() throws Exception {
+		ConsultAccounts.newBuyer("宋");
+		BuyerInfoActivity info = openFromHome();
+		info.findViewById(R.id.rl_user_identify).performClick();
+		settle();
+		info.findViewById(R.id.tv_submit).performClick();
+		assertEquals(info.getString(R.string.toast_identity_photo_empty), ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -23,14 +23,13 @@ import de.greenrobot.event.EventBus;
 /**
  * 用户登录
  * 输入手机号：已注册的输入密码登录；未注册的获取验证码后去注册（RegisterInfoActivity）。
- * 忘记密码：获取验证码，用验证码登录后去重置密码（ResetPasswordActivity）。
+ * 忘记密码：获取验证码，输入验证码后去重置密码（ResetPasswordActivity）。
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
-    // 验证码登录的类型：忘记密码
-    private static final int LOGIN_TYPE_FORGET_PASSWORD = 1;
-
     private UserService userService = new UserService();
     private String mobile;
+    // 获取验证码时服务器返回的验证ID
+    private String verificationId;
     // 当前显示的布局
     private int step;
 
@@ -85,7 +84,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 requestVerification(true);
                 break;
             case R.id.tv_send_complete:
-                clickCheckCodeLogin();
+                clickResetPassword();
                 break;
         }
     }
@@ -153,6 +152,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     return;
                 }
                 if (forgetPassword) {
+                    verificationId = verification;
                     showStep(R.layout.il_forget_password_verification);
                     ((TextView) findViewById(R.id.tv_note_phone)).setText(getString(R.string.note_register_phone_success, mobile));
                 } else {
@@ -200,36 +200,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * 忘记密码：用验证码登录，然后去重置密码
+     * 忘记密码：带着验证ID和输入的验证码去重置密码
      */
-    private void clickCheckCodeLogin() {
-        final String checkCode = textOf(R.id.et_verification_code);
+    private void clickResetPassword() {
+        String checkCode = textOf(R.id.et_verification_code);
         if (TextUtils.isEmpty(checkCode)) {
             DialogUtils.showToast(this, R.string.toast_verification_code_empty);
             return;
         }
-        AppUtils.executeAsyncTask(new AsyncTask<String, Void, UserInfo>() {
-
-            @Override
-            protected UserInfo doInBackground(String... strings) {
-                return userService.logInWithCheckCode(strings[0], strings[1], LOGIN_TYPE_FORGET_PASSWORD);
-            }
-
-            @Override
-            protected void onPostExecute(UserInfo userInfo) {
-                if (userInfo == null) {
-                    DialogUtils.showToast(LoginActivity.this, R.string.toast_login_error);
-                    return;
-                }
-                AppState.currentUser = userInfo;
-                Intent intent = new Intent(LoginActivity.this, ResetPasswordActivity.class);
-                intent.putExtra("verificationId", userInfo.getUserId());
-                intent.putExtra("checkCode", checkCode);
-                intent.putExtra("mobile", mobile);
-                startActivity(intent);
-                finish();
-            }
-        }, mobile, checkCode);
+        Intent intent = new Intent(this, ResetPasswordActivity.class);
+        intent.putExtra("verificationId", Integer.parseInt(verificationId));
+        intent.putExtra("checkCode", checkCode);
+        intent.putExtra("mobile", mobile);
+        startActivity(intent);
     }
 
     /**

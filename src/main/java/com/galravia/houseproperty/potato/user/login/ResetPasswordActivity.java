@@ -93,7 +93,7 @@ public class ResetPasswordActivity extends BaseActivity {
                 @Override
                 protected Boolean doInBackground(String... strings) {
                     String password = strings[0];
-                    return userService.changePasswordWithCheckCode(ResetPasswordActivity.this.verificationId,ResetPasswordActivity.this.checkCode,password,password);
+                    return userService.changePasswordWithCheckCode(ResetPasswordActivity.this.verificationId,ResetPasswordActivity.this.checkCode,ResetPasswordActivity.this.mobile,password);
                 }
 
                 @Override

@@ -177,12 +177,41 @@ public class CreateSubscriptionTest {
 	}
 
 	@Test
-	public void completeWhenLoggedOutOpensLogin() {
+	public void completeWhenLoggedOutLogsInFirstThenSaves() throws Exception {
 		AppState.currentUser = null;
-		SelectRoomActivity room = roomPage();
+		AppState.activityClass = null;
+		AppState.sharedLock = null;
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectRoomActivity.class);
+		intent.putExtra("selectAreaVo", new SelectAreaVo(BuyerFixture.SEED_BUSINESS_AREA, "陆家嘴", SelectAreaType.DISTRICT));
+		intent.putExtra("budgetType", BudgetType.AEQ_200W);
+		final SelectRoomActivity room = Robolectric.buildActivity(SelectRoomActivity.class, intent).setup().get();
 		clickRow((ListView) room.findViewById(R.id.lv_room), 0);
 		room.findViewById(R.id.iv_complete).performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(room.getString(R.string.toast_no_login), ShadowToast.getTextOfLatestToast());
+		Intent loginIntent = shadowOf(room).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), loginIntent.getComponent().getClassName());
+		assertTrue(!room.isFinishing());
+
+		// the seeded account logs in with its password, and the subscription is then sent
+		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+		((EditText) login.findViewById(R.id.et_login_phone)).setText("13800000001");
+		login.findViewById(R.id.tv_send_login).performClick();
+		BuyerFixture.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return login.findViewById(R.id.et_input_password) != null;
+			}
+		});
+		((EditText) login.findViewById(R.id.et_input_password)).setText("123456");
+		login.findViewById(R.id.tv_send_login).performClick();
+		BuyerFixture.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return room.isFinishing();
+			}
+		});
+		boolean saved = false;
+		for (SubscribeDto dto : BuyerFixture.serverSubscribes(AppState.currentUser.getUserId())) {
+			saved |= "陆家嘴".equals(dto.getBusinessAreaName()) && "1室".equals(dto.getRoomCount());
+		}
+		assertTrue(saved);
 	}
 }

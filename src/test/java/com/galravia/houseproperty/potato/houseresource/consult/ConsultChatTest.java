@@ -19,7 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import static com.galravia.houseproperty.potato.ConsultAccounts.waitUntil;
@@ -108,5 +111,17 @@ public class ConsultChatTest {
 		String address = chat.getConsultSession().getAddress();
 		waitForSentMessage(chat, address);
 		assertTrue(address.length() > 0);
+	}
+
+	@Test
+	public void visitDaysCarryIntoTheNextYear() {
+		Calendar lastDays = Calendar.getInstance(Locale.US);
+		lastDays.set(2026, Calendar.DECEMBER, 30);
+		VisitDayWheelAdapter days = new VisitDayWheelAdapter(RuntimeEnvironment.getApplication(), lastDays);
+		Calendar newYear = Calendar.getInstance(Locale.US);
+		newYear.set(2027, Calendar.JANUARY, 2);
+		assertEquals("今天 ", days.getItemText(0).toString());
+		assertEquals(new SimpleDateFormat("MM月d日").format(newYear.getTime()) + " " + new SimpleDateFormat("EEE").format(newYear.getTime()),
+				days.getItemText(3).toString());
 	}
 }

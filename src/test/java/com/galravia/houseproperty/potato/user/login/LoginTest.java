@@ -87,9 +87,7 @@ public class LoginTest {
 	@Test
 	public void logInWithPasswordFromTheMainScreen() throws Exception {
 		final String mobile = newUserWithPassword("pa55word");
-		System.out.println("DBG before main: " + new UserDao().getLocalLoginUser() + " cur=" + AppState.currentUser);
 		final MainActivity main = Robolectric.setupActivity(MainActivity.class);
-		System.out.println("DBG after main: " + new UserDao().getLocalLoginUser() + " cur=" + AppState.currentUser);
 		final LoginActivity login = openLogin(main);
 		type(login, R.id.et_login_phone, mobile);
 		login.findViewById(R.id.tv_send_login).performClick();
@@ -189,7 +187,6 @@ public class LoginTest {
 		assertEquals(login.getString(R.string.toast_verification_code_empty), ShadowToast.getTextOfLatestToast());
 		type(login, R.id.et_verification_code, smsCode(mobile));
 		login.findViewById(R.id.tv_send_complete).performClick();
-		ConsultAccounts.waitUntil(login::isFinishing);
 
 		Intent intent = shadowOf(login).getNextStartedActivity();
 		assertEquals(ResetPasswordActivity.class.getName(), intent.getComponent().getClassName());

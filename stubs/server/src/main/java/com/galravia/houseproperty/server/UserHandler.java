@@ -115,6 +115,7 @@ final class UserHandler implements BeefUserService.Iface {
 		return loggedIn(u, deviceDto.getDeviceId(), deviceDto.getDeviceTypeDte());
 	}
 
+	/** As the first commit's ResetPasswordActivity calls it: the verification id the check code came with, the code, the mobile, the new password. */
 	@Override
 	public boolean changePasswordWithCheckCode(int verificationId, String checkCode, String mobile, String password) throws InvalidOperation {
 		User u = store.byMobile(mobile);
