@@ -1,6 +1,7 @@
 package com.galravia.houseproperty.potato.user.login;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -33,10 +36,11 @@ import java.util.Scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs: log in from the main screen, register a new mobile, reset a forgotten password; the empty-field toasts. */
+/** Jobs: log in from the main screen, register a new mobile, reset a forgotten password, log out; the empty-field toasts. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -203,5 +207,19 @@ public class LoginTest {
 
 		// the server now takes the new password
 		assertEquals(mobile, new UserService().login(mobile, "n3wPass").getMobile());
+	}
+
+	@Test
+	public void logOutFromTheMainScreen() throws Exception {
+		ConsultAccounts.newBuyer("孙");
+		final MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		assertEquals(main.getString(R.string.user_has_login), text(main, R.id.tv_login));
+
+		main.findViewById(R.id.tv_login).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ConsultAccounts.waitUntil(() -> main.getString(R.string.user_no_login).equals(text(main, R.id.tv_login)));
+		assertNull(AppState.currentUser);
+		assertNull(new UserDao().getLocalLoginUser());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
