@@ -49,8 +49,8 @@ public final class UserService {
     public final boolean changePasswordWithCheckCode(final int userId,
                                                      final String checkCode, final String password,
                                                      final String passwordConfirm) {
-        // Passes on the server's boolean as is; this method adds no error check of its own.
-        return (Boolean) rpcClient.setUserRpcOperate(new UserOperation() {
+        // The server's boolean; false when the call failed (no value came back).
+        return Boolean.TRUE.equals(rpcClient.setUserRpcOperate(new UserOperation() {
             @Override
             public final RpcResult operate(BeefUserService.Client client)
                     throws TException {
@@ -58,7 +58,7 @@ public final class UserService {
                         checkCode, password, passwordConfirm);
                 return new RpcResult(null, null, b);
             }
-        }).toDo().extra;
+        }).toDo().extra);
     }
 
     /**

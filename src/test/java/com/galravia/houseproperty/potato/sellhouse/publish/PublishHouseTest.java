@@ -35,6 +35,9 @@ public class PublishHouseTest {
 	@Before
 	public void freshApp() {
 		resetAppState();
+		// The device is in 上海 (the location stand-in reports the point these name).
+		System.setProperty("baidu.location.latitude", "31.2304");
+		System.setProperty("baidu.location.longitude", "121.4737");
 	}
 
 	private static void click(PublishHouseActivity publish, int id) {
@@ -53,7 +56,10 @@ public class PublishHouseTest {
 		EditText estate = (EditText) publish.findViewById(R.id.et_house_area_name);
 		estate.requestFocus();
 		estate.setText("滨江");
+		System.out.println("DEBUG focused=" + estate.isFocused() + " hasWindowFocus=" + estate.hasWindowFocus() + " isInTouchMode=" + estate.isInTouchMode());
 		final ListView areas = (ListView) publish.findViewById(R.id.lv_house_area);
+		idle(); Thread.sleep(2000); idle();
+		System.out.println("DEBUG vis=" + areas.getVisibility() + " count=" + areas.getAdapter().getCount() + " direct=" + new com.galravia.houseproperty.potato.housearea.HouseAreaDao().findRemoteHouseAreabyName(1, "滨江", 1, 10));
 		waitUntil(() -> areas.getVisibility() == View.VISIBLE && areas.getAdapter().getCount() > 0);
 		shadowOf(areas).performItemClick(0);
 		assertEquals("滨江花园", estate.getText().toString());

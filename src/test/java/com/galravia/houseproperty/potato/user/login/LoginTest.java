@@ -200,6 +200,17 @@ public class LoginTest {
 		reset.findViewById(R.id.tv_reset_password_send).performClick();
 		assertEquals(reset.getString(R.string.toast_password_not_equal), ShadowToast.getTextOfLatestToast());
 		type(reset, R.id.et_input_password_again, "n3wPass");
+
+		// a mistyped check code: the server refuses it and the screen stays
+		Intent wrongCode = new Intent(intent).putExtra("checkCode", "x" + intent.getStringExtra("checkCode"));
+		final ResetPasswordActivity refused = Robolectric.buildActivity(ResetPasswordActivity.class, wrongCode).setup().get();
+		type(refused, R.id.et_input_password, "n3wPass");
+		type(refused, R.id.et_input_password_again, "n3wPass");
+		refused.findViewById(R.id.tv_reset_password_send).performClick();
+		ConsultAccounts.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(ShadowToast.showedToast(refused.getString(R.string.VERIFICATION_CODE_NOTMATCH)));
+		assertEquals(null, shadowOf(refused).getNextStartedActivity());
+
 		reset.findViewById(R.id.tv_reset_password_send).performClick();
 		ConsultAccounts.waitUntil(() -> shadowOf(reset).peekNextStartedActivity() != null);
 		assertEquals(reset.getString(R.string.toast_reset_password_success), ShadowToast.getTextOfLatestToast());

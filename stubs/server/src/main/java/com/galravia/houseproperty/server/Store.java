@@ -302,7 +302,9 @@ final class Store {
 		}
 		if (max > 0) d.setTagDto(new TagDto(a.name, min, max));
 		int filled = 0;
-		Object[] parts = { h.payment, h.orientation, h.decorate, h.description, h.sellingDescription, h.shapePicture, h.buildYear, pics.isEmpty() ? null : pics };
+		// Completeness of the house info the seller fills in on the info screen (朝向, 居住状态, 车位);
+		// the app unlocks pictures, shape and description only once it reaches 1.
+		Object[] parts = { h.orientation, h.living, h.parking };
 		for (Object o : parts) if (o != null) filled++;
 		d.setCompleteness((double) filled / parts.length);
 		d.setViewRate(h.viewCount == 0 ? 0 : (double) countFavorites(h.id) / h.viewCount);

@@ -1,0 +1,137 @@
+package com.galravia.houseproperty.potato.houseresource;
+
+import android.app.AlertDialog;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galravia.houseproperty.potato.R;
+import com.galravia.houseproperty.potato.home.BuyerHomePageAdapter;
+import com.galravia.houseproperty.potato.home.HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.galravia.houseproperty.potato.houseresource.SellerSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The seller home: my houses, editing one, its preview and deleting it. */
+@RunWith(RobolectricTestRunner.class)
+public class MyHouseTest {
+
+	private HomeActivity home;
+	private ViewPager pager;
+	private int houseId;
+
+	/** A new seller with one listed house opens the seller home and waits for the card. */
+	@Before
+	public void sellerWithAHouse() throws Exception {
+		resetAppState();
+		newSeller();
+		houseId = listHouse(5000000);
+		home = openSellerHome();
+		pager = (ViewPager) home.findViewById(R.id.vp_my_house);
+		waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1 && pager.findViewById(R.id.tv_house_area) != null);
+	}
+
+	private TextView card(int id) {
+		return (TextView) pager.findViewById(id);
+	}
+
+	private static void choose(int index) {
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(dialog.getListView()).performItemClick(index);
+	}
+
+	@Test
+	public void myHouseIsShownAndTheSellerCanSwitchToBuying() throws Exception {
+		assertEquals("滨江花园", card(R.id.tv_house_area).getText().toString());
+		assertEquals("二室一厅一卫 89.5㎡ 500万", card(R.id.tv_house_content).getText().toString());
+		assertEquals("已发布", card(R.id.tv_house_status).getText().toString());
+
+		home.findViewById(R.id.btn_buy_house).performClick();
+		final ViewPager content = (ViewPager) home.findViewById(R.id.vp_content);
+		waitUntil(() -> content.getAdapter() instanceof BuyerHomePageAdapter);
+	}
+
+	@Test
+	public void editingInfoPriceAndDescriptionReachesTheServerAndTheCard() throws Exception {
+		pager.findViewById(R.id.ll_my_house_info).performClick();
+		final MyHouseInfoEditActivity edit = next(home, MyHouseInfoEditActivity.class);
+		edit.findViewById(R.id.ll_orientation_details).performClick();
+		choose(2);
+		edit.findViewById(R.id.ll_living_status_details).performClick();
+		choose(0);
+		edit.findViewById(R.id.ll_parking_details).performClick();
+		choose(1);
+		edit.findViewById(R.id.ll_elevator_details).performClick();
+		choose(0);
+		assertEquals("南北通", ((TextView) edit.findViewById(R.id.tv_orientation)).getText().toString());
+
+		// The price editor slides in over the screen; 520 is in 万.
+		edit.findViewById(R.id.ll_price_detail).performClick();
+		idle();
+		((EditText) edit.findViewById(R.id.et_list_price)).setText("520");
+		edit.findViewById(R.id.tv_title_complete).performClick();
+		waitUntil(() -> "520".equals(((TextView) edit.findViewById(R.id.tv_all_price)).getText().toString()));
+		assertEquals("有", ((TextView) edit.findViewById(R.id.tv_elevator)).getText().toString());
+
+		edit.findViewById(R.id.ib_back).performClick();
+		waitUntil(() -> serverHouse(houseId).getHouseOrientation() != null);
+		HouseResource saved = serverHouse(houseId);
+		assertEquals(Integer.valueOf(2), saved.getHouseOrientation());
+		assertEquals(Integer.valueOf(0), saved.getLivingStatus());
+		assertEquals(Integer.valueOf(1), saved.getParkingInfo());
+		assertEquals(Boolean.TRUE, saved.getHasElevator());
+		assertEquals(5200000, saved.getListedPrice());
+
+		// With the info complete the card opens the selling description.
+		waitUntil(() -> card(R.id.tv_house_content).getText().toString().endsWith("520万"));
+		pager.findViewById(R.id.ll_house_desc).performClick();
+		final HouseDescEditActivity desc = next(home, HouseDescEditActivity.class);
+		desc.findViewById(R.id.tv_house_feature).performClick();
+		idle();
+		((EditText) desc.findViewById(R.id.et_house_item)).setText("江景，南北通透");
+		desc.findViewById(R.id.tv_title_complete).performClick();
+		waitUntil(() -> "江景，南北通透".equals(((TextView) desc.findViewById(R.id.tv_house_feature)).getText().toString()));
+		assertEquals("江景，南北通透", serverHouse(houseId).getHouseResourceDescriptionExtra().getHouseFeature());
+	}
+
+	@Test
+	public void previewShowsTheHouseAsBuyersSeeIt() throws Exception {
+		pager.findViewById(R.id.v_house_preview).performClick();
+		MyHousePreviewActivity preview = next(home, MyHousePreviewActivity.class);
+		assertEquals("滨江花园", ((TextView) preview.findViewById(R.id.tv_house_area_name)).getText().toString());
+		assertTrue(((android.view.ViewGroup) preview.findViewById(R.id.fl_house_info)).getChildCount() > 0);
+	}
+
+	@Test
+	public void deletingTheHouseRemovesItFromTheServerAndTheHome() throws Exception {
+		pager.findViewById(R.id.v_delete).performClick();
+		idle();
+		windowView(R.id.tv_delete_submit).performClick();
+		final View empty = home.findViewById(R.id.iv_no_publish_house);
+		waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+		assertEquals(0, pager.getAdapter().getCount());
+		assertTrue(serverHouses().isEmpty());
+		assertNull(windowView(R.id.tv_delete_submit));
+	}
+
+	@Test
+	public void aBlankPriceIsRefused() throws Exception {
+		pager.findViewById(R.id.v_house_modify_price).performClick();
+		idle();
+		((EditText) home.findViewById(R.id.et_list_price)).setText("");
+		home.findViewById(R.id.tv_title_complete).performClick();
+		assertEquals("请输入有效价格", ShadowToast.getTextOfLatestToast());
+		assertEquals(5000000, serverHouse(houseId).getListedPrice());
+	}
+}
