@@ -2,6 +2,9 @@ package com.galravia.houseproperty.potato.houseresource;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManagerGlobal;
@@ -14,15 +17,21 @@ import com.galravia.houseproperty.potato.user.UserInfo;
 import com.galravia.houseproperty.potato.user.UserService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the seller tests share: a fresh seller on the replacement server, the seller home, waiting. */
@@ -77,6 +86,34 @@ public final class SellerSupport {
 		return id.intValue();
 	}
 
+	/** The house's info filled in (朝向, 居住状态, 车位), as the info screen does; this unlocks its pictures. */
+	public static void completeInfo(int houseId) {
+		HouseResource house = serverHouse(houseId);
+		house.setHouseOrientation(0);
+		house.setLivingStatus(0);
+		house.setParkingInfo(0);
+		assertTrue(new HouseResourceRepository().editHouseResourceInfo(AppState.currentUser.getUserId(), house));
+	}
+
+	/** A small JPEG written where a camera or the gallery would put it. */
+	public static File photo(File file) throws Exception {
+		file.getParentFile().mkdirs();
+		Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(Color.rgb(200, 120, 40));
+		FileOutputStream out = new FileOutputStream(file);
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		return file;
+	}
+
+	/** The camera app answers a capture request: it writes the picture to the file asked for and returns OK. */
+	public static void takePicture(Activity activity) throws Exception {
+		ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals("android.media.action.IMAGE_CAPTURE", capture.intent.getAction());
+		photo(new File(((Uri) capture.intent.getParcelableExtra("output")).getPath()));
+		shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
+	}
+
 	/** The seller's houses as the server holds them. */
 	public static List<HouseResource> serverHouses() {
 		return new HouseResourceRepository().retriveUserHouseResourceList(AppState.currentUser.getUserId());
@@ -84,6 +121,11 @@ public final class SellerSupport {
 
 	public static HouseResource serverHouse(int houseId) {
 		return new HouseResourceRepository().retriveHouseDetail(AppState.currentUser.getUserId(), houseId);
+	}
+
+	/** The seller home's card of the (only) house. */
+	public static View card(HomeActivity home) {
+		return home.findViewById(R.id.vp_my_house);
 	}
 
 	/** From the main screen the logged-in user taps 我要卖房 and gets the seller home. */
@@ -108,7 +150,7 @@ public final class SellerSupport {
 	/** Runs the main looper (and lets background tasks run) until the condition holds, at most ~15 s. */
 	public static void waitUntil(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 750; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (condition.call()) {
 				return;
 			}
@@ -119,7 +161,7 @@ public final class SellerSupport {
 
 	public static void idle() throws Exception {
 		for (int i = 0; i < 10; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			Thread.sleep(20);
 		}
 		shadowOf(Looper.getMainLooper()).idle();

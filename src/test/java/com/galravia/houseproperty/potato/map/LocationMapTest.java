@@ -7,16 +7,20 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.galravia.houseproperty.potato.AppState;
 import com.galravia.houseproperty.potato.ConsultAccounts;
 import com.galravia.houseproperty.potato.R;
 import com.galravia.houseproperty.potato.house.recommend.RecommendHouseDetailActivity;
 import com.galravia.houseproperty.potato.house.recommend.RecommendHouseListActivity;
+import com.galravia.houseproperty.potato.net.callback.VolleyHelper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,19 +30,27 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LocationMapTest {
 
+	/**
+	 * A Volley request still in flight when an earlier test ended never finishes (its delivery was
+	 * queued on the main looper, which is cleared between tests), and Volley holds back every later
+	 * request for the same URL until it does: let those go.
+	 */
+	@Before
+	public void forgetEarlierTestsRequests() {
+		((Map<?, ?>) ReflectionHelpers.getField(VolleyHelper.requestQueue, "mWaitingRequests")).clear();
+	}
+
 	static String text(View view, int id) {
 		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	@Test
 	public void nearbySubwayRowOpensTheMapListingPlacesByDistance() throws Exception {
-		AppState.currentUser = null;
 		// the first recommended house (滨江花园, the seeded server's 陆家嘴地铁站 is some 700 m away)
 		final RecommendHouseListActivity houses = Robolectric.setupActivity(RecommendHouseListActivity.class);
 		final ListView houseList = (ListView) houses.findViewById(R.id.lv_house);
-		try { ConsultAccounts.waitUntil(() -> houseList.getAdapter() != null
+		ConsultAccounts.waitUntil(() -> houseList.getAdapter() != null
 				&& houseList.getAdapter().getCount() > houseList.getHeaderViewsCount() + houseList.getFooterViewsCount());
-		} catch (AssertionError e) { for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) { System.out.println("DBGT " + t.getKey().getName()); for (StackTraceElement el : t.getValue()) if (el.getClassName().contains("galravia")) System.out.println("DBGT    " + el); } throw e; }
 		int position = houseList.getHeaderViewsCount();
 		houseList.performItemClick(houseList.getAdapter().getView(position, null, houseList), position, position);
 		RecommendHouseDetailActivity detail = Robolectric.buildActivity(RecommendHouseDetailActivity.class,

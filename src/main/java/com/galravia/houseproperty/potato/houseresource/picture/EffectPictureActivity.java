@@ -493,6 +493,9 @@ public class EffectPictureActivity extends BaseActivity implements ViewPager.OnP
                 return zonePager.dispatchTouchEvent(event);
             }
         });
+        // The pager reports no selection for its first page, so the first zone's grid (with its
+        // placeholder child) is built here as a selection would build it.
+        onPageSelected(zonePager.getCurrentItem());
     }
 
     @Override

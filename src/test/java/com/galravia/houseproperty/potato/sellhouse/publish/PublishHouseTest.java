@@ -56,10 +56,7 @@ public class PublishHouseTest {
 		EditText estate = (EditText) publish.findViewById(R.id.et_house_area_name);
 		estate.requestFocus();
 		estate.setText("滨江");
-		System.out.println("DEBUG focused=" + estate.isFocused() + " hasWindowFocus=" + estate.hasWindowFocus() + " isInTouchMode=" + estate.isInTouchMode());
 		final ListView areas = (ListView) publish.findViewById(R.id.lv_house_area);
-		idle(); Thread.sleep(2000); idle();
-		System.out.println("DEBUG vis=" + areas.getVisibility() + " count=" + areas.getAdapter().getCount() + " direct=" + new com.galravia.houseproperty.potato.housearea.HouseAreaDao().findRemoteHouseAreabyName(1, "滨江", 1, 10));
 		waitUntil(() -> areas.getVisibility() == View.VISIBLE && areas.getAdapter().getCount() > 0);
 		shadowOf(areas).performItemClick(0);
 		assertEquals("滨江花园", estate.getText().toString());
@@ -68,11 +65,12 @@ public class PublishHouseTest {
 		return publish;
 	}
 
-	private static void pickFloor(PublishHouseActivity publish, int rowId, int floor) {
+	private static void pickFloor(PublishHouseActivity publish, int rowId, int floor) throws Exception {
 		click(publish, rowId);
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		((NumberPicker) dialog.findViewById(R.id.np_build_year)).setValue(floor);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
 	}
 
 	/** Step 2: 2室1厅1卫, 89.5㎡, floor 12 of 30. */
