@@ -11,7 +11,9 @@ import com.galravia.houseproperty.potato.user.UserService;
 import com.galravia.houseproperty.potato.util.MessagePrefs;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The app's start with a saved login, and the logout that ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartSharedTest {
+
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
 
 	private int userId;
 

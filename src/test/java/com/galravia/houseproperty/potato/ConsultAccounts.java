@@ -1,5 +1,6 @@
 package com.galravia.houseproperty.potato;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.galravia.houseproperty.potato.thrift.BeefUserService;
@@ -13,17 +14,22 @@ import com.galravia.houseproperty.potato.util.AppUtils;
 
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.transport.THttpClient;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Random;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Accounts for the consult, contact and settings tests: the seller the replacement server seeds (owner
- * of house 101) and buyers registered on it with the check code its SMS stand-in keeps.
+ * of house 101) and buyers registered on it with the check code its SMS stand-in keeps. Also the fresh
+ * app every test class starts from ({@link #freshApp()}).
  */
 public final class ConsultAccounts {
 	public static final String SELLER_MOBILE = "13800000001";
@@ -32,7 +38,6 @@ public final class ConsultAccounts {
 
 	/** Registers a new buyer and makes it the logged-in user of this device. */
 	public static UserInfo newBuyer(String name) throws Exception {
-		forgetEarlierScreens();
 		String mobile = "139" + String.format("%08d", new Random().nextInt(100000000));
 		BeefUserService.Client client = new BeefUserService.Client(new TBinaryProtocol(new THttpClient("http://rpc.service.example/v2/user")));
 		String verificationId = client.requestMobileVerification(mobile);
@@ -51,7 +56,6 @@ public final class ConsultAccounts {
 
 	/** Logs the seeded seller in on this device and makes it the current user. */
 	public static UserInfo seller() {
-		forgetEarlierScreens();
 		AppState.currentUser = new UserService().login(SELLER_MOBILE, SELLER_PASSWORD);
 		return AppState.currentUser;
 	}
@@ -64,8 +68,56 @@ public final class ConsultAccounts {
 	}
 
 	/**
+	 * All tests run in one JVM, where the app's static state outlives a test: every test class holds
+	 * {@code @Rule public final TestRule freshApp = ConsultAccounts.freshApp();}. Before a test it ends the
+	 * background work earlier tests left (their results would reach this test's main looper and run on
+	 * their old screens against this test's new app), and puts AppState, the EventBus and the consult
+	 * message queue back as a newly started process has them. After a test it lets the test's own
+	 * background work end, so no later test meets its server calls or results.
+	 */
+	public static TestRule freshApp() {
+		return new ExternalResource() {
+			@Override
+			protected void before() throws Throwable {
+				dropEarlierWork();
+				AppState.currentUser = null;
+				AppState.currentActivity = null;
+				AppState.activityClass = null;
+				AppState.sharedLock = null;
+				AppState.noReadBuyerCount = 0;
+				AppState.noReadSellerCount = 0;
+				AppState.pendingCount = 0;
+				AppState.needsRefresh = true;
+				AppState.loginRequested = false;
+				AppState.devicePush = null;
+				AppState.pushItems = null;
+				forgetEarlierScreens();
+			}
+
+			@Override
+			protected void after() {
+				dropEarlierWork();
+			}
+		};
+	}
+
+	/** Waits (at most 30 s) until no AsyncTask runs, then drops what they posted to the main looper. */
+	static void dropEarlierWork() {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		for (int i = 0; i < 1500 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+		((ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue())).reset();
+	}
+
+	/**
 	 * Screens of earlier tests stay subscribed to the app-wide EventBus, and the consult message
-	 * queue keeps the store of an earlier test's application: start each test with fresh ones.
+	 * queue keeps the store of an earlier test's application: each test starts with fresh ones.
 	 */
 	static void forgetEarlierScreens() {
 		try {

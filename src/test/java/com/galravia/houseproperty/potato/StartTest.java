@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The app's start: the splash leads to the welcome pages on a first launch and to the main screen later. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
 
 	static Intent launch() throws InterruptedException {
 		ShadowActivity splash = shadowOf(Robolectric.setupActivity(LaunchActivity.class));

@@ -382,6 +382,8 @@ public class HomeActivity extends BaseActivity {
 					HomeActivity.this.buyerFragments, this);
 		}
 			
+		// A cached adapter no longer gets the indicator's page events once the other mode took them.
+		this.tabPageIndicator.setOnPageChangeListener((BuyerHomePageAdapter) buyerAdapter);
 		this.viewPager.setAdapter(buyerAdapter);
 		MessagePrefs.goBuyerScrean();
 		
@@ -394,6 +396,7 @@ public class HomeActivity extends BaseActivity {
 					HomeActivity.this.sellerFragments, this);
 		}
 		
+		this.tabPageIndicator.setOnPageChangeListener((SellerHomePageAdapter) sellerAdapter);
 		this.viewPager.setAdapter(this.sellerAdapter);
 		MessagePrefs.goSellerScrean();
 	}

@@ -376,8 +376,8 @@ public class MyHouseFragment extends BaseFragment implements
 				HouseResource houseResource = houseRemoteService
 						.retriveHouseDetail(AppState.currentUser.getUserId(),
 								houseId);
-				houseLocalStore.saveLocalUserHouse(houseResource, houseId, true);
-				return houseResource;
+				// With no answer from the server the stored copy is shown again.
+				return houseLocalStore.saveLocalUserHouse(houseResource, houseId, true);
 			}
 
 			@Override

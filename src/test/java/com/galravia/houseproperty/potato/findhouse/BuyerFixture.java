@@ -37,6 +37,11 @@ public final class BuyerFixture {
 
 	/** The seeded seller's house 101: 2 rooms in 滨江花园, business area 陆家嘴 (1001), listed at the top budget. */
 	public static final int SEED_BUSINESS_AREA = 1001;
+	/**
+	 * The other seeded seller's house 102: 1 room in 田林新苑, business area 田林 (1004), listed under 100万. No
+	 * test lists houses there, so a subscription to it finds this house alone (the seller tests list theirs in 滨江花园).
+	 */
+	public static final int QUIET_BUSINESS_AREA = 1004;
 
 	public static void waitUntil(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 500; i++) {

@@ -6,12 +6,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galravia.houseproperty.potato.AppState;
+import com.galravia.houseproperty.potato.ConsultAccounts;
 import com.galravia.houseproperty.potato.R;
 import com.galravia.houseproperty.potato.home.BuyerHomePageAdapter;
 import com.galravia.houseproperty.potato.home.HomeActivity;
+import com.galravia.houseproperty.potato.user.UserService;
+
+import org.apache.commons.lang3.StringUtils;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -27,6 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MyHouseTest {
 
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
+
 	private HomeActivity home;
 	private ViewPager pager;
 	private int houseId;
@@ -34,7 +44,6 @@ public class MyHouseTest {
 	/** A new seller with one listed house opens the seller home and waits for the card. */
 	@Before
 	public void sellerWithAHouse() throws Exception {
-		resetAppState();
 		newSeller();
 		houseId = listHouse(5000000);
 		home = openSellerHome();
@@ -133,5 +142,30 @@ public class MyHouseTest {
 		home.findViewById(R.id.tv_title_complete).performClick();
 		assertEquals("请输入有效价格", ShadowToast.getTextOfLatestToast());
 		assertEquals(5000000, serverHouse(houseId).getListedPrice());
+	}
+
+	@Test
+	public void theSellerChangesTheLogoFromTheCard() throws Exception {
+		pager.findViewById(R.id.iv_seller_logo).performClick();
+		idle();
+		windowView(R.id.tv_modify_logo).performClick();
+		idle();
+		windowView(R.id.tv_capture).performClick();
+		idle();
+		takePicture(home);
+		waitUntil(() -> !StringUtils.isBlank(AppState.currentUser.getLogo()));
+		assertTrue(new UserService().retriveUser(AppState.currentUser.getUserId()).getLogo().endsWith(".jpg"));
+		assertNull(windowView(R.id.tv_capture));
+	}
+
+	@Test
+	public void aPriceChangeTheServerRefusesShowsItsAnswer() throws Exception {
+		// The house is gone from the server by the time the new price is sent.
+		new HouseResourceRepository().deleteHouse(AppState.currentUser.getUserId(), serverHouse(houseId));
+		pager.findViewById(R.id.v_house_modify_price).performClick();
+		idle();
+		((EditText) home.findViewById(R.id.et_list_price)).setText("600");
+		home.findViewById(R.id.tv_title_complete).performClick();
+		waitUntil(() -> "房源信息没有找到".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }

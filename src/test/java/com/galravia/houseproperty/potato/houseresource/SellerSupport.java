@@ -43,17 +43,6 @@ public final class SellerSupport {
 	private SellerSupport() {
 	}
 
-	/** Clears what the app keeps in static fields, so each test starts as a fresh app does. */
-	public static void resetAppState() {
-		AppState.currentUser = null;
-		AppState.currentActivity = null;
-		AppState.sharedLock = null;
-		AppState.activityClass = null;
-		AppState.loginRequested = false;
-		AppState.needsRefresh = true;
-		AppState.pushItems = null;
-	}
-
 	/** The check code the replacement server "sent" by SMS to this mobile. */
 	public static String smsCode(String mobile) throws Exception {
 		InputStream in = new URL("http://sms.replacement.test/sms?mobile=" + mobile).openStream();
@@ -121,11 +110,6 @@ public final class SellerSupport {
 
 	public static HouseResource serverHouse(int houseId) {
 		return new HouseResourceRepository().retriveHouseDetail(AppState.currentUser.getUserId(), houseId);
-	}
-
-	/** The seller home's card of the (only) house. */
-	public static View card(HomeActivity home) {
-		return home.findViewById(R.id.vp_my_house);
 	}
 
 	/** From the main screen the logged-in user taps 我要卖房 and gets the seller home. */

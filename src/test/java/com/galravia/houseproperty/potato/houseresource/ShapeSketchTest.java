@@ -5,12 +5,15 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galravia.houseproperty.potato.ConsultAccounts;
 import com.galravia.houseproperty.potato.R;
 import com.galravia.houseproperty.potato.home.HomeActivity;
 import com.galravia.houseproperty.potato.thrift.HouseShapeDrawStatusDte;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
@@ -29,13 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShapeSketchTest {
 
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
+
 	private View cards;
 	private AddShapePictureActivity shape;
 	private int houseId;
 
 	@Before
 	public void openShapeScreen() throws Exception {
-		resetAppState();
 		newSeller();
 		houseId = listHouse(5000000);
 		completeInfo(houseId);

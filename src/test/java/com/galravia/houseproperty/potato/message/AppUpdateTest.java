@@ -22,7 +22,9 @@ import com.ibm.micro.client.mqttv3.MqttTopic;
 
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.transport.THttpClient;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +46,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job: a pushed update message is offered when the home opens, and the package is downloaded and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
+
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
 
 	static void pushUpdate(String address) throws Exception {
 		JsonObject update = new JsonObject();

@@ -14,7 +14,9 @@ import com.galravia.houseproperty.potato.houseresource.consult.ConsultManager;
 import com.galravia.houseproperty.potato.user.UserInfo;
 import com.ibm.micro.client.mqttv3.MqttClient;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job: a consult message the seller sends reaches the buyer through the push service and the broker. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultPushTest {
+
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
 
 	@Test
 	public void sellersReplyArrivesAndIsCountedAsUnread() throws Exception {

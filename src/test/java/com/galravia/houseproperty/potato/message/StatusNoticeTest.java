@@ -23,7 +23,9 @@ import com.ibm.micro.client.mqttv3.MqttTopic;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job: status notices from the push channel raise the notification, or wait for HomeActivity when the app is in the background. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusNoticeTest {
+
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
 
 	/** Makes the top task this app's (foreground) or another app's (background). */
 	static void topTask(String packageName) {

@@ -13,7 +13,9 @@ import com.galravia.houseproperty.potato.ConsultAccounts;
 import com.galravia.houseproperty.potato.R;
 import com.galravia.houseproperty.potato.home.HomeActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job: the buyer edits name, sex and buying purpose from the buyer home's avatar; the changes reach the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyerInfoTest {
+
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
 
 	static BuyerInfoActivity openFromHome() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("isGoBuyer", true);
@@ -71,7 +76,12 @@ public class BuyerInfoTest {
 				return "刘".equals(remote.getFirstName()) && remote.getSex() == 0 && Integer.valueOf(1).equals(remote.getBuyingIntention());
 			}
 		});
-		assertEquals("刘", new UserDao().getLocalLoginUser().getFirstName());
+		// the local copy is written once the server has answered
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return "刘".equals(new UserDao().getLocalLoginUser().getFirstName());
+			}
+		});
 	}
 
 	@Test

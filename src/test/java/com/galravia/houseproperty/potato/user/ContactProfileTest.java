@@ -14,7 +14,9 @@ import com.galravia.houseproperty.potato.houseresource.consult.ConsultDetailFram
 import com.galravia.houseproperty.potato.houseresource.consult.ConsultManager;
 import com.galravia.houseproperty.potato.home.HomeActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job: a contact's profile, and a seller blocking and unblocking a buyer from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactProfileTest {
+
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
 
 	@Test
 	public void sellerLogoOnADetailPageOpensTheSellersProfile() throws Exception {

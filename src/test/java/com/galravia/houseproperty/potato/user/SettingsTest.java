@@ -17,7 +17,9 @@ import com.galravia.houseproperty.potato.util.AppUtils;
 
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.transport.THttpClient;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job: settings: the voice-call switch saved on the server and locally, the version and the docs pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
 
 	static HomeActivity settingsTab() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("isGoBuyer", true);

@@ -1,9 +1,12 @@
 package com.galravia.houseproperty.potato.user;
 
+import com.galravia.houseproperty.potato.ConsultAccounts;
 import com.galravia.houseproperty.potato.util.AppUtils;
 import com.lidroid.xutils.DbUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -14,6 +17,9 @@ import static org.junit.Assert.assertTrue;
 /** The local store of the logged-in user (database "house") outlives the DbUtils that wrote it. */
 @RunWith(RobolectricTestRunner.class)
 public class UserStoreTest {
+
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
 
 	@Test
 	public void loggedInUserIsFoundAgainInANewlyOpenedDatabase() {

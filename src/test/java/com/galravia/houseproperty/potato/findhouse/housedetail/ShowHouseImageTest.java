@@ -6,12 +6,15 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galravia.houseproperty.potato.ConsultAccounts;
 import com.galravia.houseproperty.potato.R;
 import com.galravia.houseproperty.potato.houseresource.HouseZone;
 import com.galravia.houseproperty.potato.houseresource.picture.HouseResourcePicture;
 import com.galravia.houseproperty.potato.houseresource.picture.HouseResourcePictureType;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The full-screen pictures: one tab per zone that has pictures, a tab jumps to its zone's first picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowHouseImageTest {
+
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
 
 	static HouseResourcePicture picture(long id, HouseZone zone, HouseResourcePictureType type) {
 		return new HouseResourcePicture(zone.value(), id, "http://rpc.service.example/files/" + id + ".jpg", type.value(), (int) id, 101, false, null);

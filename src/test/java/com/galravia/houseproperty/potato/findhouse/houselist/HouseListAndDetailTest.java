@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galravia.houseproperty.potato.ConsultAccounts;
 import com.galravia.houseproperty.potato.AppState;
 import com.galravia.houseproperty.potato.ErrorCodes;
 import com.galravia.houseproperty.potato.R;
@@ -19,7 +20,9 @@ import com.galravia.houseproperty.potato.findhouse.subscrib.SubscribeManager;
 import com.galravia.houseproperty.potato.houseresource.HouseResourceVo;
 import com.galravia.houseproperty.potato.thrift.InvalidOperateCode;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,12 +43,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HouseListAndDetailTest {
 
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
+
 	@Test
 	public void aSubscriptionsHousesOpenIntoTheirDetail() throws Exception {
 		BuyerFixture.newBuyer();
 		final int userId = AppState.currentUser.getUserId();
 		SubscribeManager subscribes = new SubscribeManager();
-		subscribes.commitSubscribe(userId, BuyerFixture.SEED_BUSINESS_AREA, 0, BudgetType.GT_400W, Arrays.asList(RoomCountType.TWO));
+		subscribes.commitSubscribe(userId, BuyerFixture.QUIET_BUSINESS_AREA, 0, BudgetType.LT_100W, Arrays.asList(RoomCountType.ONE));
 		subscribes.syncUserSubscribe(userId);
 		SubscribeInfo subscribe = new SubscribeInfoDao().findByUserId(userId).get(0);
 		assertEquals(1, subscribe.getUnreadCount());

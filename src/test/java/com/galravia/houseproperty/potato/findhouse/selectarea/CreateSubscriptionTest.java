@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galravia.houseproperty.potato.ConsultAccounts;
 import com.galravia.houseproperty.potato.AppState;
 import com.galravia.houseproperty.potato.R;
 import com.galravia.houseproperty.potato.findhouse.BuyerFixture;
@@ -17,7 +18,9 @@ import com.galravia.houseproperty.potato.thrift.SubscribeDto;
 import com.galravia.houseproperty.potato.ui.sortlistview.SortModel;
 import com.galravia.houseproperty.potato.user.login.LoginActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job: create a subscription, area then budget then rooms, saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateSubscriptionTest {
+
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
 
 	static void clickRow(ListView listView, int position) {
 		listView.performItemClick(listView.getAdapter().getView(position, null, listView), position, position);

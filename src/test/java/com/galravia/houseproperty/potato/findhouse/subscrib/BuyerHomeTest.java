@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galravia.houseproperty.potato.ConsultAccounts;
 import com.galravia.houseproperty.potato.AppState;
 import com.galravia.houseproperty.potato.R;
 import com.galravia.houseproperty.potato.findhouse.BuyerFixture;
@@ -15,7 +16,9 @@ import com.galravia.houseproperty.potato.home.HomeActivity;
 import com.galravia.houseproperty.potato.thrift.SubscribeDto;
 import com.galravia.houseproperty.potato.util.MessagePrefs;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job: the buyer home lists my subscriptions with their counts, deletes one, and switches to the seller side. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyerHomeTest {
+
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
 
 	static HomeActivity buyerHome() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("isGoBuyer", true);

@@ -3,12 +3,14 @@ package com.galravia.houseproperty.potato.house.identify;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galravia.houseproperty.potato.ConsultAccounts;
 import com.galravia.houseproperty.potato.R;
 import com.galravia.houseproperty.potato.home.HomeActivity;
 import com.galravia.houseproperty.potato.thrift.CertificateStatusDte;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -19,10 +21,8 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class HouseIdentifyTest {
 
-	@Before
-	public void fresh() {
-		resetAppState();
-	}
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
 
 	@Test
 	public void identificationIsRequestedWithAPhotoAndItsStatusShown() throws Exception {

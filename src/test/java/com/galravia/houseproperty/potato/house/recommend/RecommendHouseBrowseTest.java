@@ -6,13 +6,16 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galravia.houseproperty.potato.ConsultAccounts;
 import com.galravia.houseproperty.potato.AppState;
 import com.galravia.houseproperty.potato.MainActivity;
 import com.galravia.houseproperty.potato.R;
 import com.galravia.houseproperty.potato.findhouse.BuyerFixture;
 import com.galravia.houseproperty.potato.user.login.LoginActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job: a logged-out user taps 我要买房 and browses the recommended houses and their details. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendHouseBrowseTest {
+
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
 
 	@Test
 	public void goBuyShowsRecommendedHousesAndTheirDetails() throws Exception {

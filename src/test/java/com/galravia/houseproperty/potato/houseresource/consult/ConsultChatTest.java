@@ -13,7 +13,9 @@ import com.galravia.houseproperty.potato.thrift.ConsultSessionDto;
 import com.galravia.houseproperty.potato.thrift.ConsultSessionTypeDte;
 import com.galravia.houseproperty.potato.user.UserInfo;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job: chat in a session: text, the seller's house address, a visit time on the wheels, a remark. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultChatTest {
+
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
 
 	/** Opens the session as a tap on the first row of the home message tab does. */
 	static ConsultDetailFrameActivity openSession(boolean buyerSide) throws Exception {

@@ -16,7 +16,9 @@ import com.galravia.houseproperty.potato.thrift.ConsultSessionTypeDte;
 import com.galravia.houseproperty.potato.user.UserInfo;
 import com.google.gson.JsonObject;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job: the seller's consult sessions in the home message tab, with the unread count, and deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultSessionsTest {
+
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
 
 	@Test
 	public void sellerSeesUnreadCountAndDeletesTheSession() throws Exception {

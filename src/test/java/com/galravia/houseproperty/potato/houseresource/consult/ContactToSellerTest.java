@@ -16,7 +16,9 @@ import com.galravia.houseproperty.potato.user.UserInfo;
 import com.galravia.houseproperty.potato.util.AppUtils;
 import com.lidroid.xutils.db.sqlite.Selector;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job: a buyer consults the seller from a house's detail page; the first message opens a session the seller sees. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactToSellerTest {
+
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
 
 	static View openConsultSheet() throws Exception {
 		final RecommendHouseListActivity list = Robolectric.buildActivity(RecommendHouseListActivity.class,

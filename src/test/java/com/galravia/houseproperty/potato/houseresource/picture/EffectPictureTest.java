@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.galravia.houseproperty.potato.ConsultAccounts;
 import com.galravia.houseproperty.potato.R;
 import com.galravia.houseproperty.potato.findhouse.housedetail.ShowHouseImageActivity;
 import com.galravia.houseproperty.potato.home.HomeActivity;
@@ -30,7 +31,9 @@ import com.galravia.houseproperty.potato.ui.draggridview.DraggableGridView;
 import com.galravia.houseproperty.potato.video.PlayerActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -56,6 +59,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EffectPictureTest {
 
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
+
 	private HomeActivity home;
 	private EffectPictureActivity effect;
 	private DraggableGridView grid;
@@ -64,7 +70,6 @@ public class EffectPictureTest {
 	/** A seller whose house info is complete opens its effect pictures from the card. */
 	@Before
 	public void openEffectPictures() throws Exception {
-		resetAppState();
 		newSeller();
 		houseId = listHouse(5000000);
 		completeInfo(houseId);

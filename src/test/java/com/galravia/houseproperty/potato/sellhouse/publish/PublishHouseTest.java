@@ -9,13 +9,16 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.galravia.houseproperty.potato.MainActivity;
+import com.galravia.houseproperty.potato.ConsultAccounts;
 import com.galravia.houseproperty.potato.R;
 import com.galravia.houseproperty.potato.home.HomeActivity;
 import com.galravia.houseproperty.potato.houseresource.HouseResource;
 import com.galravia.houseproperty.potato.user.login.LoginActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,9 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PublishHouseTest {
 
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
+
 	@Before
 	public void freshApp() {
-		resetAppState();
 		// The device is in 上海 (the location stand-in reports the point these name).
 		System.setProperty("baidu.location.latitude", "31.2304");
 		System.setProperty("baidu.location.longitude", "121.4737");
