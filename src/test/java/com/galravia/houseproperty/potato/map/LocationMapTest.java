@@ -11,16 +11,13 @@ import com.galravia.houseproperty.potato.ConsultAccounts;
 import com.galravia.houseproperty.potato.R;
 import com.galravia.houseproperty.potato.house.recommend.RecommendHouseDetailActivity;
 import com.galravia.houseproperty.potato.house.recommend.RecommendHouseListActivity;
-import com.galravia.houseproperty.potato.net.callback.VolleyHelper;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,15 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LocationMapTest {
 
-	/**
-	 * A Volley request still in flight when an earlier test ended never finishes (its delivery was
-	 * queued on the main looper, which is cleared between tests), and Volley holds back every later
-	 * request for the same URL until it does: let those go.
-	 */
-	@Before
-	public void forgetEarlierTestsRequests() {
-		((Map<?, ?>) ReflectionHelpers.getField(VolleyHelper.requestQueue, "mWaitingRequests")).clear();
-	}
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
 
 	static String text(View view, int id) {
 		return ((TextView) view.findViewById(id)).getText().toString();

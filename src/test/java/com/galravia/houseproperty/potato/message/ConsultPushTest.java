@@ -2,6 +2,7 @@ package com.galravia.houseproperty.potato.message;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static com.galravia.houseproperty.potato.ConsultAccounts.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -53,6 +55,20 @@ public class ConsultPushTest {
 			public Boolean call() throws Exception {
 				MqttClient mqtt = (MqttClient) client.get(service);
 				return mqtt != null && mqtt.isConnected();
+			}
+		});
+		// it subscribes to its topic right after connecting, on its own thread: wait until that thread is through
+		final Field worker = MessagePushService.class.getDeclaredField("handler");
+		worker.setAccessible(true);
+		final AtomicBoolean subscribed = new AtomicBoolean();
+		((Handler) worker.get(service)).post(new Runnable() {
+			public void run() {
+				subscribed.set(true);
+			}
+		});
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return subscribed.get();
 			}
 		});
 

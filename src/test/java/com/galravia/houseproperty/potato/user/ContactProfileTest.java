@@ -38,6 +38,7 @@ public class ContactProfileTest {
 
 	@Test
 	public void sellerLogoOnADetailPageOpensTheSellersProfile() throws Exception {
+		ConsultAccounts.newSellerWithAHouse("王");
 		ConsultAccounts.newBuyer("冯");
 		final RecommendHouseListActivity list = Robolectric.buildActivity(RecommendHouseListActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), RecommendHouseListActivity.class)).setup().get();
@@ -47,6 +48,7 @@ public class ContactProfileTest {
 				return listView.getAdapter() != null && listView.getAdapter().getCount() > listView.getHeaderViewsCount() + listView.getFooterViewsCount();
 			}
 		});
+		// the first row: the newest house, the one 王先生 has just listed
 		int position = listView.getHeaderViewsCount();
 		listView.performItemClick(listView.getAdapter().getView(position, null, listView), position, 0);
 		RecommendHouseDetailActivity detail = Robolectric.buildActivity(RecommendHouseDetailActivity.class,

@@ -12,7 +12,9 @@ import com.galravia.houseproperty.potato.home.HomeActivity;
 import com.galravia.houseproperty.potato.house.recommend.RecommendHouseDetailActivity;
 import com.galravia.houseproperty.potato.house.recommend.RecommendHouseListActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job: favourite a house from its detail page, find it counted on the buyer home and in my favourites, un-favourite it there. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteTest {
+
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
 
 	static int serverFavorites(int userId) {
 		return new FavoriteHouseManager().getFavoriteHouseResource(userId, 1, 100).size();
@@ -61,6 +66,8 @@ public class FavoriteTest {
 		final MyHouseCollectionActivity favorites = Robolectric.buildActivity(MyHouseCollectionActivity.class, toList).setup().get();
 		final ListView list = (ListView) favorites.findViewById(R.id.lv_house_collect);
 		ConsultAccounts.waitUntil(() -> list.getAdapter().getCount() == 1);
+		// the list has loaded: its sync with the server is done (else its late answer would bring the house back)
+		ConsultAccounts.waitForBackgroundWork();
 		assertEquals(View.GONE, favorites.findViewById(R.id.tv_search_result_empty).getVisibility());
 
 		// its details, where it is un-favourited

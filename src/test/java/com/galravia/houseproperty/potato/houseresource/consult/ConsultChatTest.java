@@ -39,19 +39,29 @@ public class ConsultChatTest {
 	@Rule
 	public final TestRule freshApp = ConsultAccounts.freshApp();
 
-	/** Opens the session as a tap on the first row of the home message tab does. */
-	static ConsultDetailFrameActivity openSession(boolean buyerSide) throws Exception {
+	/** Opens the session with the buyer as a tap on its row of the home message tab does (the seeded seller has others' too). */
+	static ConsultDetailFrameActivity openSession(boolean buyerSide, final int buyerId) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("isGoBuyer", buyerSide);
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
 		((ViewPager) home.findViewById(R.id.vp_content)).setCurrentItem(1);
 		final ListView list = (ListView) home.findViewById(R.id.lv_message);
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+				return rowOf(list, buyerId) >= 0;
 			}
 		});
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		int row = rowOf(list, buyerId);
+		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
 		return Robolectric.buildActivity(ConsultDetailFrameActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+	}
+
+	static int rowOf(ListView list, int buyerId) {
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			if (((ConsultSession) list.getAdapter().getItem(i)).getBuyerId() == buyerId) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	static void waitForSentMessage(final ConsultDetailFrameActivity chat, final String text) throws Exception {
@@ -77,7 +87,7 @@ public class ConsultChatTest {
 	public void buyerSendsTextBooksAVisitAndLeavesARemark() throws Exception {
 		UserInfo buyer = ConsultAccounts.newBuyer("孙");
 		new ConsultManager().consultHouseResource(buyer.getUserId(), 1, ConsultAccounts.HOUSE_ID, "你好");
-		final ConsultDetailFrameActivity chat = openSession(true);
+		final ConsultDetailFrameActivity chat = openSession(true, buyer.getUserId());
 		assertEquals("房东：王先生", ((android.widget.TextView) chat.findViewById(R.id.tv_contactor_name)).getText().toString());
 		assertEquals(View.GONE, chat.findViewById(R.id.iv_send_house_address).getVisibility());
 
@@ -109,7 +119,7 @@ public class ConsultChatTest {
 		UserInfo buyer = ConsultAccounts.newBuyer("钱");
 		new ConsultManager().consultHouseResource(buyer.getUserId(), 1, ConsultAccounts.HOUSE_ID, "地址在哪里？");
 		ConsultAccounts.seller();
-		ConsultDetailFrameActivity chat = openSession(false);
+		ConsultDetailFrameActivity chat = openSession(false, buyer.getUserId());
 		assertEquals(View.GONE, chat.findViewById(R.id.iv_appointment).getVisibility());
 		chat.findViewById(R.id.iv_send_house_address).performClick();
 		ConsultAccounts.lastWindowView(chat).findViewById(R.id.tv_commit).performClick();

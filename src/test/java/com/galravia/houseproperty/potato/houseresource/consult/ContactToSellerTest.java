@@ -48,6 +48,7 @@ public class ContactToSellerTest {
 				return listView.getAdapter() != null && listView.getAdapter().getCount() > listView.getHeaderViewsCount() + listView.getFooterViewsCount();
 			}
 		});
+		// the first row: the newest house, the one the test's seller has just listed
 		int position = listView.getHeaderViewsCount();
 		listView.performItemClick(listView.getAdapter().getView(position, null, listView), position, listView.getAdapter().getItemId(position));
 		RecommendHouseDetailActivity detail = Robolectric.buildActivity(RecommendHouseDetailActivity.class,
@@ -60,6 +61,7 @@ public class ContactToSellerTest {
 
 	@Test
 	public void firstMessageOpensASessionTheSellerSees() throws Exception {
+		UserInfo seller = ConsultAccounts.newSellerWithAHouse("王");
 		final UserInfo buyer = ConsultAccounts.newBuyer("李");
 		final View sheet = openConsultSheet();
 		((EditText) sheet.findViewById(R.id.et_consult_seller)).setText("请问还能看房吗？");
@@ -73,7 +75,6 @@ public class ContactToSellerTest {
 			}
 		});
 
-		UserInfo seller = ConsultAccounts.seller();
 		boolean seen = false;
 		for (ConsultSessionDto session : new ConsultManager().getAllConsultSessions(seller.getUserId(), ConsultSessionTypeDte.SELLER)) {
 			seen |= session.getBuyer().getId() == buyer.getUserId();

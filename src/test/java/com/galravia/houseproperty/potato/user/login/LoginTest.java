@@ -18,8 +18,9 @@ import com.galravia.houseproperty.potato.user.UserDao;
 import com.galravia.houseproperty.potato.user.UserInfo;
 import com.galravia.houseproperty.potato.user.UserService;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,12 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-	@Before
-	public void loggedOut() {
-		AppState.currentUser = null;
-		AppState.activityClass = null;
-		AppState.sharedLock = null;
-	}
+	@Rule
+	public final TestRule freshApp = ConsultAccounts.freshApp();
 
 	/** Main screen's tv_login opens the login screen. */
 	static LoginActivity openLogin(MainActivity main) {
