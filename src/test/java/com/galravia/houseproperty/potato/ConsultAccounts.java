@@ -43,7 +43,7 @@ public final class ConsultAccounts {
 	public static final int HOUSE_ID = 101;
 
 	/** Registers a new user on the server (logged in there on this device). */
-	static UserDto register(String name) throws Exception {
+	public static UserDto register(String name) throws Exception {
 		String mobile = "139" + String.format("%08d", new Random().nextInt(100000000));
 		BeefUserService.Client client = new BeefUserService.Client(new TBinaryProtocol(new THttpClient("http://rpc.service.example/v2/user")));
 		String verificationId = client.requestMobileVerification(mobile);

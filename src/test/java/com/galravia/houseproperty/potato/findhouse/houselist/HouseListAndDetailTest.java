@@ -61,7 +61,7 @@ public class HouseListAndDetailTest {
 		final HouseListActivity list = Robolectric.buildActivity(HouseListActivity.class, intent).setup().get();
 		final ListView listView = (ListView) list.findViewById(R.id.lv_house);
 		assertEquals(subscribe.getAreaName(), ((TextView) list.findViewById(R.id.tv_subscrib_title)).getText().toString());
-		BuyerFixture.waitUntil(new Callable<Boolean>() {
+		ConsultAccounts.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return listView.getAdapter() != null && listView.getAdapter().getCount() > listView.getHeaderViewsCount() + listView.getFooterViewsCount() + 1;
 			}
@@ -84,7 +84,7 @@ public class HouseListAndDetailTest {
 
 		// leaving the detail sends the houses viewed, so the server counts none unread
 		detail.pause().stop();
-		BuyerFixture.waitUntil(new Callable<Boolean>() {
+		ConsultAccounts.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return BuyerFixture.serverSubscribes(userId).get(0).getUnreadCount() == 0;
 			}
@@ -98,7 +98,7 @@ public class HouseListAndDetailTest {
 		gone.setId(987654321L);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseListActivity.class).putExtra("subscribeInfo", gone);
 		final HouseListActivity list = Robolectric.buildActivity(HouseListActivity.class, intent).setup().get();
-		BuyerFixture.waitUntil(new Callable<Boolean>() {
+		ConsultAccounts.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return list.findViewById(R.id.tv_search_result_empty).getVisibility() == View.VISIBLE;
 			}

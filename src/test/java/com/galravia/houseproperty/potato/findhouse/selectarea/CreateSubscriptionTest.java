@@ -63,7 +63,7 @@ public class CreateSubscriptionTest {
 		final SelectAreaActivity area = Robolectric.setupActivity(SelectAreaActivity.class);
 		final ListView districts = (ListView) area.findViewById(R.id.lv_select_district);
 		final ListView businesses = (ListView) area.findViewById(R.id.lv_select_business);
-		BuyerFixture.waitUntil(new Callable<Boolean>() {
+		ConsultAccounts.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return businesses.getAdapter() != null && businesses.getAdapter().getCount() > 0;
 			}
@@ -85,7 +85,7 @@ public class CreateSubscriptionTest {
 		clickRow(rooms, 1);
 		clickRow(rooms, 2);
 		room.findViewById(R.id.iv_complete).performClick();
-		BuyerFixture.waitUntil(new Callable<Boolean>() {
+		ConsultAccounts.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return room.isFinishing();
 			}
@@ -105,7 +105,7 @@ public class CreateSubscriptionTest {
 		AppState.currentUser = null;
 		final SelectAreaActivity area = Robolectric.setupActivity(SelectAreaActivity.class);
 		final TextView cityText = (TextView) area.findViewById(R.id.tv_current_city);
-		BuyerFixture.waitUntil(new Callable<Boolean>() {
+		ConsultAccounts.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return cityText.getText().length() > 0;
 			}
@@ -116,7 +116,7 @@ public class CreateSubscriptionTest {
 
 		SelectCityActivity city = Robolectric.buildActivity(SelectCityActivity.class, pick.intent).setup().get();
 		final ListView cities = (ListView) city.findViewById(R.id.lv_sort);
-		BuyerFixture.waitUntil(new Callable<Boolean>() {
+		ConsultAccounts.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return cities.getAdapter() != null && cities.getAdapter().getCount() > 1;
 			}
@@ -133,7 +133,7 @@ public class CreateSubscriptionTest {
 
 		assertEquals("北京", cityText.getText().toString());
 		final ListView districts = (ListView) area.findViewById(R.id.lv_select_district);
-		BuyerFixture.waitUntil(new Callable<Boolean>() {
+		ConsultAccounts.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return districts.getAdapter() != null && districts.getAdapter().getCount() == 1
 						&& "朝阳区".equals(((DistrictValue) districts.getAdapter().getItem(0)).getName());
@@ -145,7 +145,7 @@ public class CreateSubscriptionTest {
 	public void anEstateFoundByNameGoesOnToTheBudgetPage() throws Exception {
 		AppState.currentUser = null;
 		final SelectAreaActivity area = Robolectric.setupActivity(SelectAreaActivity.class);
-		BuyerFixture.waitUntil(new Callable<Boolean>() {
+		ConsultAccounts.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return ((TextView) area.findViewById(R.id.tv_current_city)).getText().length() > 0;
 			}
@@ -156,7 +156,7 @@ public class CreateSubscriptionTest {
 		input.requestFocus();
 		input.setText("滨江");
 		final ListView suggestions = (ListView) area.findViewById(R.id.lv_suggest_house_area);
-		BuyerFixture.waitUntil(new Callable<Boolean>() {
+		ConsultAccounts.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return suggestions.getVisibility() == View.VISIBLE && suggestions.getAdapter().getCount() > 0;
 			}
@@ -202,14 +202,14 @@ public class CreateSubscriptionTest {
 		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
 		((EditText) login.findViewById(R.id.et_login_phone)).setText("13800000001");
 		login.findViewById(R.id.tv_send_login).performClick();
-		BuyerFixture.waitUntil(new Callable<Boolean>() {
+		ConsultAccounts.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return login.findViewById(R.id.et_input_password) != null;
 			}
 		});
 		((EditText) login.findViewById(R.id.et_input_password)).setText("123456");
 		login.findViewById(R.id.tv_send_login).performClick();
-		BuyerFixture.waitUntil(new Callable<Boolean>() {
+		ConsultAccounts.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return room.isFinishing();
 			}

@@ -56,7 +56,7 @@ public class BuyerHomeTest {
 
 		HomeActivity home = buyerHome();
 		final ListView list = (ListView) home.findViewById(R.id.ll_my_subscribe);
-		BuyerFixture.waitUntil(new Callable<Boolean>() {
+		ConsultAccounts.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount();
 			}
@@ -73,7 +73,7 @@ public class BuyerHomeTest {
 		MySubscribeFragment fragment = (MySubscribeFragment) home.getFragmentManager().findFragmentByTag("MySubscribeFragment");
 		assertNotNull(fragment.popView);
 		fragment.popView.findViewById(R.id.tv_delete_submit).performClick();
-		BuyerFixture.waitUntil(new Callable<Boolean>() {
+		ConsultAccounts.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount();
 			}

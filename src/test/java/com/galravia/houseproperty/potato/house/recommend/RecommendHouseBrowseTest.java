@@ -10,7 +10,6 @@ import com.galravia.houseproperty.potato.ConsultAccounts;
 import com.galravia.houseproperty.potato.AppState;
 import com.galravia.houseproperty.potato.MainActivity;
 import com.galravia.houseproperty.potato.R;
-import com.galravia.houseproperty.potato.findhouse.BuyerFixture;
 import com.galravia.houseproperty.potato.user.login.LoginActivity;
 
 import org.junit.Rule;
@@ -44,7 +43,7 @@ public class RecommendHouseBrowseTest {
 
 		final RecommendHouseListActivity list = Robolectric.buildActivity(RecommendHouseListActivity.class, intent).setup().get();
 		final ListView listView = (ListView) list.findViewById(R.id.lv_house);
-		BuyerFixture.waitUntil(new Callable<Boolean>() {
+		ConsultAccounts.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return listView.getAdapter() != null && listView.getAdapter().getCount() > listView.getHeaderViewsCount() + listView.getFooterViewsCount();
 			}
