@@ -255,8 +255,8 @@ public class BuyerConsultFragment extends BaseFragment implements
 		exit();
 		switch (action) {
 		case R.id.tv_delete_submit:
-			// Captured at submit time, so a later long press does not change which row the
-			// completion step removes or whose unread count is subtracted.
+			// Captured at submit time, so a later long press does not change which session is
+			// deleted, which row the completion step removes or whose unread count is subtracted.
 			final ConsultSession session = selectedSession;
 			final int position = selectedPosition;
 			AppUtils.executeAsyncTask(new AsyncTask<Object, Object, Object>() {

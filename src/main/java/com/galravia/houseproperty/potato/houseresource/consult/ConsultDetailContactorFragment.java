@@ -162,7 +162,7 @@ public class ConsultDetailContactorFragment extends BaseFragment {
 	protected void loadData(){
 		super.loadData();
 		bindUserInfo();
-		// The sync needs the current user's id, so it runs only when logged in. Its result
+		// The sync needs the current user's id, so it runs only when logged in. A non-null result
 		// replaces userInfo and the views are bound again.
 		if(AppState.currentUser != null){
 			AppUtils.executeAsyncTask(new AsyncTask(){

@@ -139,7 +139,7 @@ public final class ConsultManager {
      * 买家发起咨询
      */
     public final long consultHouseResource(final int senderId, final int receiverId, final int houseResourceId, final String message) {
-        // The server returns the session id of the consult. It travels back in the value slot of
+        // The server returns the session id of the consult. It travels back in the extra slot of
         // RpcResult and is unboxed here.
         RpcResult sent = consultRpc.setConsultRpcOperate(new ConsultOperation() {
             @Override
