@@ -212,6 +212,7 @@ struct ViewHouseResourceRecordDto {
 service BeefUserService {
   bool changePasswordWithCheckCode(1: i32 verificationId, 2: string checkCode, 3: string mobile, 4: string password) throws (1: InvalidOperation ouch),
   given.UserDto login(1: string account, 2: string password, 3: DeviceDto deviceDto) throws (1: InvalidOperation ouch),
+  // loginType: the app sends 0, the check code log in on its login screen
   given.UserDto loginWithCheckCode(1: string mobile, 2: string checkCode, 3: i32 loginType, 4: DeviceDto deviceDto) throws (1: InvalidOperation ouch),
   void logout(1: LoginUserDto loginUserDto) throws (1: InvalidOperation ouch),
   given.UserDto regUser(1: string deviceId, 2: DeviceTypeDte deviceType, 3: string appVersion, 4: string mobile, 5: string realName, 6: string nickName, 7: SexDte sex, 8: string checkCode, 9: i32 verificationId) throws (1: InvalidOperation ouch),

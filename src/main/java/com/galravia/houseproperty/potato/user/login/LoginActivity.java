@@ -24,6 +24,7 @@ import de.greenrobot.event.EventBus;
  * 用户登录
  * 输入手机号：已注册的输入密码登录；未注册的获取验证码后去注册（RegisterInfoActivity）。
  * 忘记密码：获取验证码，输入验证码后去重置密码（ResetPasswordActivity）。
+ * 验证码登录：获取验证码，输入验证码后登录。
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
     private UserService userService = new UserService();
@@ -32,6 +33,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private String verificationId;
     // 当前显示的布局
     private int step;
+    // 输入验证码后是登录（true）还是去重置密码（false）
+    private boolean checkCodeLogin;
 
     @Override
     protected void initLayout() {
@@ -46,7 +49,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         step = layoutId;
         setContentView(layoutId);
         int[] buttons = {R.id.tv_send_login, R.id.tv_forget_password, R.id.tv_send_verif,
-                R.id.tv_send_again, R.id.tv_send_complete};
+                R.id.tv_send_again, R.id.tv_send_complete, R.id.tv_login_check_code};
         for (int id : buttons) {
             View button = findViewById(id);
             if (button != null) {
@@ -70,6 +73,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }
                 break;
             case R.id.tv_forget_password:
+                checkCodeLogin = false;
                 showStep(R.layout.il_forget_password_phone);
                 ((EditText) findViewById(R.id.et_register_phone)).setText(mobile);
                 break;
@@ -80,11 +84,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     requestVerification(true);
                 }
                 break;
+            case R.id.tv_login_check_code:
+                checkCodeLogin = true;
+                requestVerification(true);
+                break;
             case R.id.tv_send_again:
                 requestVerification(true);
                 break;
             case R.id.tv_send_complete:
-                clickResetPassword();
+                if (checkCodeLogin) {
+                    clickLoginWithCheckCode();
+                } else {
+                    clickResetPassword();
+                }
                 break;
         }
     }
@@ -136,7 +148,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * 获取验证码：注册时带着验证码去注册页面；忘记密码时显示输入验证码的页面
+     * 获取验证码：注册时带着验证码去注册页面；忘记密码或验证码登录时显示输入验证码的页面
      */
     private void requestVerification(final boolean forgetPassword) {
         AppUtils.executeAsyncTask(new AsyncTask<String, Void, String>() {
@@ -175,6 +187,25 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             DialogUtils.showToast(this, R.string.toast_password_empty);
             return;
         }
+        login(false, password);
+    }
+
+    /**
+     * 验证码登录
+     */
+    private void clickLoginWithCheckCode() {
+        String checkCode = textOf(R.id.et_verification_code);
+        if (TextUtils.isEmpty(checkCode)) {
+            DialogUtils.showToast(this, R.string.toast_verification_code_empty);
+            return;
+        }
+        login(true, checkCode);
+    }
+
+    /**
+     * 用密码或验证码登录，成功后同样走loginSuccess
+     */
+    private void login(final boolean withCheckCode, String passwordOrCheckCode) {
         AppUtils.executeAsyncTask(new AsyncTask<String, Void, UserInfo>() {
 
             @Override
@@ -184,7 +215,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             protected UserInfo doInBackground(String... strings) {
-                return userService.login(strings[0], strings[1]);
+                // loginType 0：登录页上的验证码登录
+                return withCheckCode ? userService.logInWithCheckCode(strings[0], strings[1], 0)
+                        : userService.login(strings[0], strings[1]);
             }
 
             @Override
@@ -196,7 +229,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     loginSuccess(userInfo);
                 }
             }
-        }, mobile, password);
+        }, mobile, passwordOrCheckCode);
     }
 
     /**

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs: log in from the main screen, register a new mobile, reset a forgotten password, log out; the empty-field toasts. */
+/** Jobs: log in from the main screen with the password or a check code, register a new mobile, reset a forgotten password, log out; the empty-field toasts. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -108,6 +108,36 @@ public class LoginTest {
 		MainActivity later = Robolectric.setupActivity(MainActivity.class);
 		assertEquals(mobile, AppState.currentUser.getMobile());
 		assertEquals(later.getString(R.string.user_has_login), text(later, R.id.tv_login));
+	}
+
+	@Test
+	public void logInWithTheCheckCode() throws Exception {
+		final String mobile = ConsultAccounts.newBuyer("周").getMobile();
+		new UserDao().deleteAllLogin();
+		AppState.currentUser = null;
+
+		final LoginActivity login = openLogin(Robolectric.setupActivity(MainActivity.class));
+		type(login, R.id.et_login_phone, mobile);
+		login.findViewById(R.id.tv_send_login).performClick();
+		ConsultAccounts.waitUntil(() -> login.findViewById(R.id.tv_login_check_code) != null);
+		login.findViewById(R.id.tv_login_check_code).performClick();
+		ConsultAccounts.waitUntil(() -> login.findViewById(R.id.et_verification_code) != null);
+		login.findViewById(R.id.tv_send_complete).performClick();
+		assertEquals(login.getString(R.string.toast_verification_code_empty), ShadowToast.getTextOfLatestToast());
+
+		// a mistyped code: nobody is logged in and the screen stays
+		type(login, R.id.et_verification_code, "x" + smsCode(mobile));
+		login.findViewById(R.id.tv_send_complete).performClick();
+		ConsultAccounts.waitUntil(() -> ShadowToast.showedToast(login.getString(R.string.toast_login_error)));
+		assertNull(AppState.currentUser);
+		assertFalse(login.isFinishing());
+
+		type(login, R.id.et_verification_code, smsCode(mobile));
+		login.findViewById(R.id.tv_send_complete).performClick();
+		ConsultAccounts.waitUntil(login::isFinishing);
+		assertEquals(login.getString(R.string.toast_login_success), ShadowToast.getTextOfLatestToast());
+		assertEquals(mobile, AppState.currentUser.getMobile());
+		assertEquals(mobile, new UserDao().getLocalLoginUser().getMobile());
 	}
 
 	@Test
