@@ -24,9 +24,11 @@ import static com.galravia.houseproperty.server.UserHandler.bytes;
  */
 final class HouseHandler implements BeefHouseResourceService.Iface {
 
-	/** 预算, in 万: LT_100W, AEQ_150W, AEQ_200W, AEQ_300W, GT_400W (over the last bound), NONE (any). */
+	/** 预算: LT_100W, AEQ_150W, AEQ_200W, AEQ_300W (each up to its bound), GT_400W (from 400万 on), NONE (any). */
 	private static final int[] BUDGET_BOUNDS = { 0, 1000000, 1500000, 2000000, 3000000 }; // yuan: the app sends and shows prices in yuan (万 x 10000)
-	private static final String[] BUDGET_LABELS = { "100万以下", "100-150万", "150-200万", "200-300万", "300万以上", "不限" };
+	private static final int GT_400W_FLOOR = 4000000;
+	/** As the app's BudgetType.getDescription names each budget. */
+	private static final String[] BUDGET_LABELS = { "100万以内", "150万", "200万", "300万", "400万以上", "不确定" };
 
 	private final Store store;
 	private final ReplacementServer server;
@@ -445,8 +447,9 @@ final class HouseHandler implements BeefHouseResourceService.Iface {
 
 	private static boolean inBudget(BudgetTypeDte budget, int price) {
 		if (budget == null || budget == BudgetTypeDte.NONE) return true;
+		if (budget == BudgetTypeDte.GT_400W) return price >= GT_400W_FLOOR;
 		int i = budget.getValue();
-		return price > BUDGET_BOUNDS[i] && (i == BUDGET_BOUNDS.length - 1 || price <= BUDGET_BOUNDS[i + 1]);
+		return price > BUDGET_BOUNDS[i] && price <= BUDGET_BOUNDS[i + 1];
 	}
 
 	private static boolean roomsMatch(Set<RoomCountTypeDte> rooms, int roomCount) {

@@ -272,7 +272,7 @@ final class Store {
 		d.setCityName(cityOf(a).name);
 		d.setRoomCount(h.roomCount); d.setHallCount(h.hallCount); d.setWashRoomCount(h.washRoomCount); d.setSize(h.size); d.setExtraSize(h.extraSize);
 		d.setListedPrice(h.listedPrice); d.setListedTime(h.listedTime); d.setOffLineTime(h.offLineTime);
-		d.setTotalFloorCount(h.totalFloor); d.setFloorDescription(h.floor + "/" + h.totalFloor);
+		d.setTotalFloorCount(h.totalFloor); d.setFloorDescription(String.valueOf(h.floor));
 		d.setHouseResourceStatus(h.status); d.setHousePaymentTypeDte(h.payment); d.setHouseOrientation(h.orientation);
 		d.setDecorateInfoDte(h.decorate); d.setHousePropertyNatureDte(h.nature); d.setHouseStructureDte(h.structure);
 		d.setLivingStatusDte(h.living); d.setParkingInfoDte(h.parking);
