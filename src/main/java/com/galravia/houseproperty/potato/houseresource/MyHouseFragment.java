@@ -756,9 +756,31 @@ public class MyHouseFragment extends BaseFragment implements
 
 	int MODIFY_LOGO = 1;
 
+	/**
+	 * 修改名称后上传用户信息（与上传LOGO相同），成功后重新加载房源，卡片上的房东信息随之更新
+	 */
 	@Override
-	public void submit(UserInfo info) {
+	public void submit(final UserInfo info) {
+		AppUtils.executeAsyncTask(new AsyncTask() {
 
+			@Override
+			protected Object doInBackground(Object... paramArr) {
+				UserDto userDto = userRemoteService.updateUserInfo(info);
+				if (userDto != null) {
+					userLocalStore.updateLocalUser(info);
+				}
+				return userDto;
+			}
+
+			@Override
+			protected void onPostExecute(Object result) {
+				if (result == null) {
+					DialogUtils.showToast(getActivity(), "网络异常，名称修改失败，请重试！");
+				} else {
+					loadRemoteData();
+				}
+			}
+		}, new String[0]);
 	}
 
 	/**

@@ -88,6 +88,13 @@ public class MyHouseInfoEditActivity extends BaseActivity implements View.OnAtta
         super.loadData();
         // 重新读取
         houseResource = localHouseStore.getLocalUserHouseById(houseResource.getHouseId(), true);
+
+        // The visit-time view edits the stored copy too, so its submit hands back the object the
+        // other fields were edited on. Its attach events start its in-animations; its submit and
+        // exit calls come back to this activity.
+        visitTimeView = new HouseReceiveVisitTimeView(this, houseResource);
+        visitTimeView.addOnAttachStateChangeListener(this);
+        visitTimeView.setSelectFuncListener(this);
         refreshViews();
     }
 
@@ -157,12 +164,6 @@ public class MyHouseInfoEditActivity extends BaseActivity implements View.OnAtta
     protected final void initData() {
         super.initData();
         houseResource = (HouseResource) getIntent().getSerializableExtra("houseResource");
-
-        // The visit-time view reports attach events here to start its in-animations. Its submit
-        // and exit calls also come back to this activity.
-        visitTimeView = new HouseReceiveVisitTimeView(this, houseResource);
-        visitTimeView.addOnAttachStateChangeListener(this);
-        visitTimeView.setSelectFuncListener(this);
 
         // Layer window settings: a dialog attached to this activity, not focusable, translucent,
         // full screen and anchored to the bottom.
@@ -370,6 +371,13 @@ public class MyHouseInfoEditActivity extends BaseActivity implements View.OnAtta
                         dialog.dismiss();
                     }
                 }).setNegativeButton("取消", null).show();
+    }
+
+    // 点击接待看房时间：看房时间的浮层显示在窗口上
+    @OnClick(R.id.ll_receive_visit_details)
+    public void clickReceiveVisitTime(View view) {
+        layerView = visitTimeView;
+        getWindowManager().addView(layerView, layoutParams);
     }
 
     // 点击报价

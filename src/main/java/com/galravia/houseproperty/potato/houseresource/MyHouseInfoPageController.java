@@ -954,6 +954,7 @@ public class MyHouseInfoPageController implements View.OnClickListener, ViewPage
 		holder.descLayout.setOnClickListener(this);
 		holder.infoLayout.setOnClickListener(this);
 		holder.identifyLayout.setOnClickListener(this);
+		holder.modifyPriceView.setOnClickListener(this);
 		// bindHouseInfo must run before resetRatings, as in inflaterPageView.
 		bindHouseInfo();
 		resetRatings();

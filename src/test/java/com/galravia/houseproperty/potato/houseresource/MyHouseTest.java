@@ -11,6 +11,7 @@ import com.galravia.houseproperty.potato.ConsultAccounts;
 import com.galravia.houseproperty.potato.R;
 import com.galravia.houseproperty.potato.home.BuyerHomePageAdapter;
 import com.galravia.houseproperty.potato.home.HomeActivity;
+import com.galravia.houseproperty.potato.user.UserDao;
 import com.galravia.houseproperty.potato.user.UserService;
 
 import org.apache.commons.lang3.StringUtils;
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The seller home: my houses, editing one, its preview and deleting it. */
+/** The seller home: my houses, editing one (info, visit time, price), its preview, the seller's name and logo, deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyHouseTest {
 
@@ -93,6 +94,16 @@ public class MyHouseTest {
 		waitUntil(() -> "520".equals(((TextView) edit.findViewById(R.id.tv_all_price)).getText().toString()));
 		assertEquals("有", ((TextView) edit.findViewById(R.id.tv_elevator)).getText().toString());
 
+		// The visit-time layer: mornings on working days, afternoons and evenings on other days.
+		edit.findViewById(R.id.ll_receive_visit_details).performClick();
+		idle();
+		for (int slot : new int[] { R.id.rl_working_am, R.id.rl_no_working_pm, R.id.rl_no_working_night }) {
+			windowView(slot).performClick();
+		}
+		windowView(R.id.rl_working_am).getRootView().findViewById(R.id.tv_title_complete).performClick();
+		idle();
+		assertNull(windowView(R.id.rl_working_am));
+
 		edit.findViewById(R.id.ib_back).performClick();
 		waitUntil(() -> serverHouse(houseId).getHouseOrientation() != null);
 		HouseResource saved = serverHouse(houseId);
@@ -101,9 +112,20 @@ public class MyHouseTest {
 		assertEquals(Integer.valueOf(1), saved.getParkingInfo());
 		assertEquals(Boolean.TRUE, saved.getHasElevator());
 		assertEquals(5200000, saved.getListedPrice());
+		assertEquals("上午", saved.getReceiveVisitTimeWorkingDay());
+		assertEquals("下午,晚上", saved.getReceiveVisitTimeNoWorkingDay());
 
 		// With the info complete the card opens the selling description.
 		waitUntil(() -> card(R.id.tv_house_content).getText().toString().endsWith("520万"));
+		// A later price change from the card keeps the info edits.
+		pager.findViewById(R.id.v_house_modify_price).performClick();
+		idle();
+		((EditText) home.findViewById(R.id.et_list_price)).setText("530");
+		home.findViewById(R.id.tv_title_complete).performClick();
+		waitUntil(() -> serverHouse(houseId).getListedPrice() == 5300000);
+		assertEquals(Boolean.TRUE, serverHouse(houseId).getHasElevator());
+		assertEquals(Integer.valueOf(2), serverHouse(houseId).getHouseOrientation());
+		waitUntil(() -> card(R.id.tv_house_content).getText().toString().endsWith("530万"));
 		pager.findViewById(R.id.ll_house_desc).performClick();
 		final HouseDescEditActivity desc = next(home, HouseDescEditActivity.class);
 		desc.findViewById(R.id.tv_house_feature).performClick();
@@ -156,6 +178,21 @@ public class MyHouseTest {
 		waitUntil(() -> !StringUtils.isBlank(AppState.currentUser.getLogo()));
 		assertTrue(new UserService().retriveUser(AppState.currentUser.getUserId()).getLogo().endsWith(".jpg"));
 		assertNull(windowView(R.id.tv_capture));
+	}
+
+	@Test
+	public void theSellerChangesTheNameFromTheCard() throws Exception {
+		pager.findViewById(R.id.iv_seller_logo).performClick();
+		idle();
+		windowView(R.id.tv_modify_name).performClick();
+		idle();
+		((EditText) home.findViewById(R.id.et_buyer_name)).setText("吴");
+		home.findViewById(R.id.tv_sex_male).performClick();
+		home.findViewById(R.id.tv_title_complete).performClick();
+		// the card's house then carries the new name, as the preview shows it
+		waitUntil(() -> "吴".equals(((MyHousePageAdapter) pager.getAdapter()).getHouseResourceList().get(0).getUserInfo().getFirstName()));
+		assertEquals("吴", new UserService().retriveUser(AppState.currentUser.getUserId()).getFirstName());
+		assertEquals("吴", new UserDao().getLocalLoginUser().getFirstName());
 	}
 
 	@Test

@@ -526,8 +526,15 @@ public class EffectPictureActivity extends BaseActivity implements ViewPager.OnP
                 } else {
                     List<HouseResourcePicture> effectHouseResourcePictureList = houseResource.getEffectHouseResourcePictureList();
                     // The viewer receives the effect list of the whole house, so the start index
-                    // is looked up in that list, not in this zone's list.
-                    int selectPos = effectHouseResourcePictureList.indexOf(picture1);
+                    // is looked up in that list, not in this zone's list, by the picture's row id:
+                    // a reorder changes the stored positions that equals compares.
+                    int selectPos = -1;
+                    for (int i = 0; i < effectHouseResourcePictureList.size(); i++) {
+                        if (effectHouseResourcePictureList.get(i).getId() == picture1.getId()) {
+                            selectPos = i;
+                            break;
+                        }
+                    }
                     Intent intent = new Intent(this, ShowHouseImageActivity.class);
                     intent.putExtra("position", selectPos);
                     intent.putExtra("requireShapePicture", false);

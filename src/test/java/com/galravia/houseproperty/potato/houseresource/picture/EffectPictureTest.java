@@ -57,6 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Effect pictures of a house, per room zone: from the album or the camera, reordered, deleted, viewed. */
 @RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
 public class EffectPictureTest {
 
 	@Rule
@@ -182,6 +183,15 @@ public class EffectPictureTest {
 		waitUntil(() -> serverPictures().equals(Arrays.asList(before.get(1), before.get(0))));
 		assertTrue(grid.isEditMode());
 		effect.findViewById(R.id.tv_cancel_edit_mode).performClick();
+
+		// Tapping a picture after the reorder opens the viewer on that picture.
+		idle();
+		View tapped = grid.getChildAt(2);
+		touch(grid, MotionEvent.ACTION_DOWN, centerX(tapped), centerY(tapped));
+		touch(grid, MotionEvent.ACTION_UP, centerX(tapped), centerY(tapped));
+		Intent full = shadowOf(effect).getNextStartedActivity();
+		List<HouseResourcePicture> shown = (List<HouseResourcePicture>) full.getSerializableExtra("pictureList");
+		assertEquals(effect.pictures.get(1).getId(), shown.get(full.getIntExtra("position", -1)).getId());
 
 		// Deleting a picture asks first, then removes it from the grid and the server.
 		grid.getChildAt(1).findViewById(R.id.iv_content_delete).performClick();
