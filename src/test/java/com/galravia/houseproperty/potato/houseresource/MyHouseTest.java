@@ -56,6 +56,17 @@ public class MyHouseTest {
 		return (TextView) pager.findViewById(id);
 	}
 
+	/** The ids of the visit-time layer's visible check marks. */
+	private static String visitMarks() {
+		String marks = "";
+		for (int mark : new int[] { R.id.iv_working_am, R.id.iv_working_pm, R.id.iv_working_night, R.id.iv_no_working_am, R.id.iv_no_working_pm, R.id.iv_no_working_night }) {
+			if (windowView(mark).getVisibility() == View.VISIBLE) {
+				marks += windowView(mark).getResources().getResourceEntryName(mark) + " ";
+			}
+		}
+		return marks;
+	}
+
 	private static void choose(int index) {
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(dialog.getListView()).performItemClick(index);
@@ -95,12 +106,20 @@ public class MyHouseTest {
 		assertEquals("有", ((TextView) edit.findViewById(R.id.tv_elevator)).getText().toString());
 
 		// The visit-time layer: mornings on working days, afternoons and evenings on other days.
+		// A house with no visit time opens with no mark; reopened after 完成, the chosen slots alone are marked.
 		edit.findViewById(R.id.ll_receive_visit_details).performClick();
 		idle();
+		assertEquals("", visitMarks());
 		for (int slot : new int[] { R.id.rl_working_am, R.id.rl_no_working_pm, R.id.rl_no_working_night }) {
 			windowView(slot).performClick();
 		}
 		windowView(R.id.rl_working_am).getRootView().findViewById(R.id.tv_title_complete).performClick();
+		idle();
+		assertNull(windowView(R.id.rl_working_am));
+		edit.findViewById(R.id.ll_receive_visit_details).performClick();
+		idle();
+		assertEquals("iv_working_am iv_no_working_pm iv_no_working_night ", visitMarks());
+		windowView(R.id.iv_back).performClick();
 		idle();
 		assertNull(windowView(R.id.rl_working_am));
 
