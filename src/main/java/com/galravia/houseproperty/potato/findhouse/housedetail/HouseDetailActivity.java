@@ -158,9 +158,11 @@ public class HouseDetailActivity extends BaseActivity implements
 		// The listener is attached only after the move to item 0, so only this move can report a
 		// selection.
 		viewPager.setCurrentItem(initialPosition, true);
-		// Moving to item 0 again reports no selection, so the starting house is added to the
-		// viewed list here directly.
-		viewedHouses.add(houseResourceList.get(initialPosition));
+		// Moving to item 0 again reports no selection, so in that case the starting house is added
+		// to the viewed list here directly.
+		if (initialPosition == 0) {
+			viewedHouses.add(houseResourceList.get(initialPosition));
+		}
 
 		// Overlay for the description popup. It is not focusable so key events such as back still
 		// reach the activity; it is translucent, full screen and anchored at the bottom.
@@ -268,6 +270,10 @@ public class HouseDetailActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		if (popupView != null) {
+			getWindowManager().removeViewImmediate(popupView);
+			popupView = null;
+		}
 		super.onDestroy();
 	}
 
@@ -284,8 +290,8 @@ public class HouseDetailActivity extends BaseActivity implements
 	}
 
 	/**
-	 * The description view is created once and refreshed after that. It is added to the window on
-	 * every event, so each add must be matched by the removal after the exit animation.
+	 * The description view is created once and refreshed after that. It is added to the window only
+	 * when no popup is shown, so each add must be matched by the removal after the exit animation.
 	 */
 	public void onEvent(HouseResourceDescriptionHolder holder) {
 		if (funcView == null) {
@@ -296,9 +302,11 @@ public class HouseDetailActivity extends BaseActivity implements
 		} else {
 			funcView.refresh(holder.getHouseResourceDescription());
 		}
-		popupView = funcView;
+		if (popupView == null) {
+			popupView = funcView;
 
-		getWindowManager().addView(popupView, windowLayoutParams);
+			getWindowManager().addView(popupView, windowLayoutParams);
+		}
 	}
 
 	@Override
@@ -306,12 +314,13 @@ public class HouseDetailActivity extends BaseActivity implements
 		super.onStop();
 		// Viewed houses are sent in the background every time the activity stops. The list is
 		// never cleared, so later stops send it again.
+		final List<SubscribeHouseResourceInfo> houses = new ArrayList<>(viewedHouses);
 		AppUtils.executeAsyncTask(new AsyncTask<Void, Void, Void>() {
 
 			@Override
 			protected Void doInBackground(Void... params) {
 				subscribeHouseDao.recordHouseView(AppState.currentUser
-						.getUserId(), viewedHouses);
+						.getUserId(), houses);
 				return null;
 			}
 
@@ -359,8 +368,15 @@ public class HouseDetailActivity extends BaseActivity implements
 				.beginTransaction();
 		this.contactFragment = (ContactToSellerFragment) fragmentManager
 				.findFragmentByTag(contactFragmentTag);
-		// Arguments are set only on a new fragment, so a fragment found by tag keeps the house it
-		// was created with.
+		// Arguments are set only on a new fragment, so a fragment found by tag is replaced by one
+		// given the current house. One still sliding in or out is left to finish.
+		if (this.contactFragment != null) {
+			if (this.contactFragment.isAniming()) {
+				return;
+			}
+			transaction.remove(this.contactFragment);
+			this.contactFragment = null;
+		}
 		if (this.contactFragment == null) {
 			this.contactFragment = new ContactToSellerFragment();
 			Bundle bundle = new Bundle();
