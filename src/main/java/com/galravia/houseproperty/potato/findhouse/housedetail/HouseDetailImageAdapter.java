@@ -2,7 +2,6 @@ package com.galravia.houseproperty.potato.findhouse.housedetail;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -81,13 +80,9 @@ public class HouseDetailImageAdapter extends PagerAdapter {
 				ImageView imageView = (ImageView) view.findViewById(R.id.iv_image);
 				imageView.setImageBitmap(null);
 
-				if (tag != null && tag instanceof ImageContainer) {
-					ImageContainer request = (ImageContainer) tag;
+				if (tag instanceof ImageViewHolder) {
+					ImageContainer request = ((ImageViewHolder) tag).imageRequest;
 					if (request != null) {
-						Bitmap bitmap = request.getBitmap();
-						if (bitmap != null && !bitmap.isRecycled()) {
-							bitmap.recycle();
-						}
 						request.cancelRequest();
 					}
 				}
