@@ -183,10 +183,8 @@ public class HouseDetailPageController implements ViewPager.OnPageChangeListener
 
                     }
                 });
-                // On an empty layout the index is -1, which ViewGroup treats as "append at the
-                // end". Once a child exists, each new item goes just before the current last
-                // child.
-                viewHolder.mapInfoLayout.addView(mapInfoItem,viewHolder.mapInfoLayout.getChildCount() - 1);
+                // Each item is appended at the end, so the display order follows the matched list.
+                viewHolder.mapInfoLayout.addView(mapInfoItem);
             }
         }
     }
@@ -312,6 +310,13 @@ public class HouseDetailPageController implements ViewPager.OnPageChangeListener
 
         View backButton;
 
+        // Left by the last bind of this page view, which the adapter reuses for other houses.
+        ImageContainer shapePictureRequest;
+
+        ImageContainer sellerLogoRequest;
+
+        GeoCoder geoCoder;
+
     }
 
     public View createPageView() {
@@ -424,11 +429,16 @@ public class HouseDetailPageController implements ViewPager.OnPageChangeListener
         }
 
         HouseResourcePicture shapePicture = houseResourceVo.getHouseShapePicture();
+        if (holder.shapePictureRequest != null) {
+            holder.shapePictureRequest.cancelRequest();
+            holder.shapePictureRequest = null;
+        }
         if (shapePicture != null) {
             holder.shapePicture.setVisibility(View.VISIBLE);
             // The floor-plan image is bounded by the screen size.
             imageContainer = ImageLoader.loadImage(shapePicture.getPictureAddress(), ImageLoader.getImageListener(holder.shapePicture,
                     placeholderDrawable, placeholderDrawable, true), AppState.screenWidth, AppState.screenHeight);
+            holder.shapePictureRequest = imageContainer;
         }else {
             holder.shapePicture.setVisibility(View.GONE);
         }
@@ -504,8 +514,13 @@ public class HouseDetailPageController implements ViewPager.OnPageChangeListener
 
         holder.villageLocationText.setText(houseResourceVo.getArea().getAddress());
         baiduMap = holder.mapView.getMap();
-        // A new GeoCoder is made on every bind, and this controller is its listener.
+        // A new GeoCoder is made on every bind, and this controller is its listener. The one made
+        // by the previous bind of this page view is destroyed first.
+        if (holder.geoCoder != null) {
+            holder.geoCoder.destroy();
+        }
         geoCoder = GeoCoder.newInstance();
+        holder.geoCoder = geoCoder;
         geoCoder.setOnGetGeoCodeResultListener(this);
         MapStatusUpdate update = MapStatusUpdateFactory.zoomTo(15);
         baiduMap.setMapStatus(update);
@@ -515,6 +530,10 @@ public class HouseDetailPageController implements ViewPager.OnPageChangeListener
         // with the zoom of 15 already applied.
         handler.sendEmptyMessage(1);
 
+        if (holder.sellerLogoRequest != null) {
+            holder.sellerLogoRequest.cancelRequest();
+            holder.sellerLogoRequest = null;
+        }
         UserInfo sellerUser = houseResourceVo.getUserInfo();
         if (sellerUser != null) {
             holder.sellerNameText.setText(sellerUser.getTitle());
@@ -529,12 +548,12 @@ public class HouseDetailPageController implements ViewPager.OnPageChangeListener
             else {
                 // The query suffix asks for 100 by 100 at q 100. The default avatar is used on
                 // error or when the response has no bitmap.
-                ImageLoader.loadImage(sellerUser.getLogo() + "?imageView/1/w/" + 100 + "/h/" + 100 + "/q/100",
+                holder.sellerLogoRequest = ImageLoader.loadImage(sellerUser.getLogo() + "?imageView/1/w/" + 100 + "/h/" + 100 + "/q/100",
                         new ImageListener() {
                             @Override
                             public void onErrorResponse(VolleyError arg0) {
-                                // These callbacks use the viewHolder field, not the local holder,
-                                // so a late response lands on whichever page was bound last.
+                                // These callbacks use the viewHolder field, not the local holder;
+                                // the next bind of this page view cancels a pending request.
                                 viewHolder.sellerLogo.setImageDrawable(defaultAvatar);
                             }
 
