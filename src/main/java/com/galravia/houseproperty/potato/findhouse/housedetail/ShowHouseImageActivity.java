@@ -127,7 +127,7 @@ public class ShowHouseImageActivity extends BaseActivity implements
         // The null view makes these calls only move the highlight, not the pager.
         if (hasShapePicture)
             clickShape(null);
-        else {
+        else if (defaultZone != null) {
             selectZone(defaultZone.value());
         }
     }
