@@ -68,12 +68,10 @@ public class ShowHouseImageAdapter extends PagerAdapter {
 
                 ImageView iv_image = (ImageView) view.findViewById(R.id.iv_image);
                 iv_image.setImageBitmap(null);
-                if (obj != null && obj instanceof ImageContainer) {
-                    ImageContainer imageContainer = (ImageContainer) obj;
-                    Bitmap bm = imageContainer.getBitmap();
-                    if (bm != null && !bm.isRecycled())
-                        bm.recycle();
-                    imageContainer.cancelRequest();
+                if (obj instanceof BigImageHolder) {
+                    ImageContainer imageContainer = ((BigImageHolder) obj).imageRequest;
+                    if (imageContainer != null)
+                        imageContainer.cancelRequest();
                 }
             }
             container.removeView((View) object);
@@ -146,8 +144,9 @@ public class ShowHouseImageAdapter extends PagerAdapter {
             attacher.setEdit(true);
 
             // Higher image quality on WiFi, lower otherwise
-            final String url = picture.getPictureAddress() + (NetUtils.isWIFIConnectivity(activity) ? "?imageView/1/w/1000/h/1000/q/85" :
-                    "?imageView/1/w/1000/h/1000/q/50");
+            final String address = picture.getPictureAddress();
+            final String url = address != null && address.startsWith("http://") ? address + (NetUtils.isWIFIConnectivity(activity) ? "?imageView/1/w/1000/h/1000/q/85" :
+                    "?imageView/1/w/1000/h/1000/q/50") : address;
 
             final ImageView imageView = photoView;
             if (TextUtils.isEmpty(url)) {
