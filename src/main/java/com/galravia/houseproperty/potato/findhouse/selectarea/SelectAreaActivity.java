@@ -79,6 +79,7 @@ public class SelectAreaActivity extends BaseActivity implements LocationCallback
 	private LocationHelper locationHelper;
 	private DistrictInfo currentDistrict;//当前区域所在地理信息
 	KeyboardHelper keyboardUtil;
+	private int houseAreaSearchSeq;//最新一次小区查找的序号
 	
 	/**
 	 * 选择区域
@@ -180,6 +181,7 @@ public class SelectAreaActivity extends BaseActivity implements LocationCallback
 	final void searchHouseArea(final String name, final boolean exactMath) {
 		// Searches nothing until a location fix or a city pick has set currentDistrict.
 		if (currentDistrict == null) return;
+		final int seq = ++houseAreaSearchSeq;
 		AppUtils.executeAsyncTask(new AsyncTask<Void, Void, List<SimpleHouseAreaDto>>(){
 
 			// Asks for page 1 with at most 10 entries within currentDistrict. The id is narrowed
@@ -192,6 +194,8 @@ public class SelectAreaActivity extends BaseActivity implements LocationCallback
 
 			@Override
 			protected void onPostExecute(List<SimpleHouseAreaDto> result) {
+				// Results of a search that a newer one has replaced are dropped.
+				if (seq != houseAreaSearchSeq) return;
 				// Hidden first. It is shown again only when a non-exact search returns rows.
 				suggestListView.setVisibility(View.GONE);
 				//如果是精准搜索
@@ -202,6 +206,9 @@ public class SelectAreaActivity extends BaseActivity implements LocationCallback
 					showHouseArea(houseArea);
 				} else {
 					//输入框的联动
+					if (result == null){
+						result = new ArrayList<SimpleHouseAreaDto>();
+					}
 					if (!result.isEmpty()){
 						suggestListView.setVisibility(View.VISIBLE);
 					}
