@@ -289,7 +289,10 @@ public final class FavoriteHouseManager {
 	 */
 	public final void favoriteHouseResource(final int userId,
 			final HouseResourceVo vo, boolean favorite) {
-		long id = favoriteHouseResource(userId, vo.getHouseId(), favorite);
+		Long id = favoriteHouseResource(userId, vo.getHouseId(), favorite);
+		if (id == null) {
+			return;
+		}
 		// When favoriting, a local row is written only for a nonzero id from the server.
 		if (favorite) {
 			if (id != 0) {
