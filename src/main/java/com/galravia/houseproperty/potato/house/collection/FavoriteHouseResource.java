@@ -329,9 +329,8 @@ public class FavoriteHouseResource implements DataModel {
 	}
 
 	public int getHouseResourceStatus() {
-		// The field is an Integer unboxed to int, so a status must have been set before this is
-		// called.
-		return houseResourceStatus;
+		// The field is an Integer unboxed to int; an unset status reads 0, like the int columns.
+		return houseResourceStatus == null ? 0 : houseResourceStatus;
 	}
 
 	public String getHouseShapeAddress() {
