@@ -47,8 +47,8 @@ public class MyFavoriteHouseDetailActivity extends BaseActivity implements View.
 	private HouseResourceDescriptionView houseDescView;
 	private WindowManager.LayoutParams windowParams;
 	/**
-	 * Set while the description popup is in the window. It is cleared only when the slide-out
-	 * animation ends, so back presses keep going to exit() until then.
+	 * Set while the description popup is in the window. It is cleared when the slide-out
+	 * animation ends or the activity is destroyed, so back presses keep going to exit() until then.
 	 */
 	View shownPopupView;
 	private ContactToSellerFragment contactFragment;
@@ -148,10 +148,12 @@ public class MyFavoriteHouseDetailActivity extends BaseActivity implements View.
 		if (shownPopupView != null) {
 			exit(null);
 		} else if (getFragmentManager().findFragmentByTag(contactFragmentTag) != null) {
-			// contactFragment was stored by showContact, which is what put a fragment under this
-			// tag.
+			// Read back from the tag, since a fragment restored by the fragment manager is not
+			// stored in contactFragment.
+			contactFragment = (ContactToSellerFragment) getFragmentManager().findFragmentByTag(contactFragmentTag);
 			contactFragment.startAnimOut();
 		} else if (getFragmentManager().findFragmentByTag(buyerIdentifyTag) != null) {
+			buyerIdentifyFragment = (BuyerIdentifyFragment) getFragmentManager().findFragmentByTag(buyerIdentifyTag);
 			buyerIdentifyFragment.startAnimOut();
 		} else {
 			// Notifies listeners such as the collection list, which reloads its houses on this
@@ -182,8 +184,10 @@ public class MyFavoriteHouseDetailActivity extends BaseActivity implements View.
 			houseDescView.refresh(descHolder.getHouseResourceDescription());
 		}
 
-		shownPopupView = houseDescView;
-		getWindowManager().addView(shownPopupView, windowParams);
+		if (shownPopupView == null) {
+			shownPopupView = houseDescView;
+			getWindowManager().addView(shownPopupView, windowParams);
+		}
 
 	}
 
@@ -200,6 +204,15 @@ public class MyFavoriteHouseDetailActivity extends BaseActivity implements View.
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (shownPopupView != null) {
+			getWindowManager().removeViewImmediate(shownPopupView);
+			shownPopupView = null;
+		}
+		super.onDestroy();
+	}
+
 	public void showBuyerIdentify() {
 		FragmentManager fragmentManager = getFragmentManager();
 		FragmentTransaction fragmentTransaction = fragmentManager
@@ -211,8 +224,10 @@ public class MyFavoriteHouseDetailActivity extends BaseActivity implements View.
 		}
 		// Re-initialised with the current user on every call, including for a reused fragment.
 		buyerIdentifyFragment.init(AppState.currentUser);
-		fragmentTransaction.add(R.id.fl_front, buyerIdentifyFragment,
-				buyerIdentifyTag);
+		if (!buyerIdentifyFragment.isAdded()) {
+			fragmentTransaction.add(R.id.fl_front, buyerIdentifyFragment,
+					buyerIdentifyTag);
+		}
 
 		fragmentTransaction.commit();
 	}
@@ -223,8 +238,15 @@ public class MyFavoriteHouseDetailActivity extends BaseActivity implements View.
 				.beginTransaction();
 		contactFragment = (ContactToSellerFragment) fragmentManager
 				.findFragmentByTag(contactFragmentTag);
-		// Arguments are only set on a new fragment. A fragment found by tag keeps the house it was
-		// first given.
+		// Arguments are only set on a new fragment, so a fragment found by tag is removed and
+		// replaced by one given the current house. One still sliding in or out is left to finish.
+		if (contactFragment != null) {
+			if (contactFragment.isAniming()) {
+				return;
+			}
+			fragmentTransaction.remove(contactFragment);
+			contactFragment = null;
+		}
 		if (contactFragment == null) {
 			contactFragment = new ContactToSellerFragment();
 			Bundle arg = new Bundle();
