@@ -89,8 +89,10 @@ public class MyHouseCollectionActivity extends BaseActivity implements AdapterVi
                 adapter.getData().clear();
                 // Read again after the sync, so the list shows what the syncer left in
                 // favoriteAbstract.
-                favoriteHouses = favoriteAbstract
-                        .getFavoriteHouse();
+                if (favoriteAbstract != null) {
+                    favoriteHouses = favoriteAbstract
+                            .getFavoriteHouse();
+                }
                 adapter.getData().addAll(HouseResourceVo.changeFavToVo(favoriteHouses));
                 adapter.notifyDataSetChanged();
 
