@@ -195,6 +195,10 @@ public class HouseIdentifyActivity extends BaseActivity {
 
 	@OnClick(R.id.btn_submit)
 	public void onSubmitClick(View view) {
+		if (TextUtils.isEmpty(photoPath)) {
+			DialogUtils.showToast(this, "请先拍照！");
+			return;
+		}
 		AppUtils.executeAsyncTask(new AsyncTask() {
 			@Override
 			protected Object doInBackground(Object[] params) {
