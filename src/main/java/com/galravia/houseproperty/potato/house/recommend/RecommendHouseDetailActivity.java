@@ -128,6 +128,11 @@ public class RecommendHouseDetailActivity extends BaseActivity implements
 		// The listener is registered before this jump, so opening near the end also triggers a
 		// preload.
 		housePager.setCurrentItem(initialPosition, true);
+		// Staying on page 0 selects no new page, so the end check is made here.
+		if (housePager.getCurrentItem() == 0
+				&& houseVoList.size() <= preloadThreshold) {
+			syncNextPageData();
+		}
 
 		// The overlay is added straight to the window manager and is not focusable. Key events
 		// therefore still reach this activity, and onBackPressed can close it.
@@ -221,7 +226,7 @@ public class RecommendHouseDetailActivity extends BaseActivity implements
 		if (overlayView != null) {
 			exit(null);
 		} else if (getFragmentManager().findFragmentByTag(contactFragmentTag) != null) {
-			contactFragment.startAnimOut();
+			((ContactToSellerFragment) getFragmentManager().findFragmentByTag(contactFragmentTag)).startAnimOut();
 		} else if (getFragmentManager().findFragmentByTag(buyerIdentifyTag) != null) {
 			buyerIdentifyFragment.startAnimOut();
 		} else {
@@ -231,6 +236,10 @@ public class RecommendHouseDetailActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		if (overlayView != null) {
+			getWindowManager().removeViewImmediate(overlayView);
+			overlayView = null;
+		}
 		super.onDestroy();
 	}
 
@@ -267,8 +276,10 @@ public class RecommendHouseDetailActivity extends BaseActivity implements
 		} else {
 			funcView.refresh(holder.getHouseResourceDescription());
 		}
-		overlayView = funcView;
-		getWindowManager().addView(overlayView, overlayParams);
+		if (overlayView == null) {
+			overlayView = funcView;
+			getWindowManager().addView(overlayView, overlayParams);
+		}
 	}
 
 	public void onEvent(LoginStub stub) {
@@ -317,6 +328,15 @@ public class RecommendHouseDetailActivity extends BaseActivity implements
 			FragmentTransaction transaction = fm.beginTransaction();
 			contactFragment = (ContactToSellerFragment) fm
 					.findFragmentByTag(contactFragmentTag);
+			// A fragment found by tag keeps the house it was given, so it is replaced by one given
+			// the current house. One still sliding in or out is left to finish.
+			if (contactFragment != null) {
+				if (contactFragment.isAniming()) {
+					return;
+				}
+				transaction.remove(contactFragment);
+				contactFragment = null;
+			}
 			if (contactFragment == null) {
 				contactFragment = new ContactToSellerFragment();
 				Bundle bundle = new Bundle();
