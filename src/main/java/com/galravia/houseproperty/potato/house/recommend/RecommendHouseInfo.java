@@ -425,9 +425,9 @@ public class RecommendHouseInfo implements DataModel {
 	 * South-north facing counts as south here, alongside plain south.
 	 */
 	public boolean isSourthOrientation() {
-		if (houseOrientation.intValue() == HouseOrientationDte.SOUTH.getValue()
+		if (houseOrientation != null && (houseOrientation.intValue() == HouseOrientationDte.SOUTH.getValue()
 				|| houseOrientation.intValue() == HouseOrientationDte.SOUTHNORTH
-						.getValue()) {
+						.getValue())) {
 			return true;
 		}
 		return false;
