@@ -46,6 +46,7 @@ public class EditMyHouseDescItemFragment extends Fragment implements
 	private int itemType;
 	private KeyboardHelper keyboardHelper;
 	private boolean animating = false;
+	private boolean animatedOut = false;
 	private EditItemListener listener;
 
 	/**
@@ -137,6 +138,7 @@ public class EditMyHouseDescItemFragment extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		animatedOut = false;
 		rootView = inflater.inflate(R.layout.il_house_desc_item_edit, null);
 		// The in animation runs on every attach of the root view.
 		rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
@@ -213,9 +215,9 @@ public class EditMyHouseDescItemFragment extends Fragment implements
 	}
 
 	public void startAnimOut() {
-		// While an animation runs this does nothing, so repeated back or complete taps start only
-		// one slide-out.
-		if (!isAniming()) {
+		// While an animation runs, or once the slide-out has ended, this does nothing, so repeated
+		// back or complete taps and late save results start only one slide-out.
+		if (!isAniming() && !animatedOut) {
 			inputView.clearFocus();
 			keyboardHelper.hideKeyboard(inputView);
 			AnimatorSet animSet = new AnimatorSet();
@@ -227,6 +229,7 @@ public class EditMyHouseDescItemFragment extends Fragment implements
 
 				@Override
 				public void onAnimationEnd(Animator animation) {
+					animatedOut = true;
 					// 结束动画发送完成事件
 					listener.editItemComplete(description);
 					// 移除Fragment
