@@ -39,8 +39,8 @@ public class HouseDescEditActivity extends BaseActivity implements EditMyHouseDe
 
 	private EditMyHouseDescItemFragment descFragment;
     /**
-     * The same tag finds an existing editor to reuse and tells onBackPressed whether an editor is
-     * open.
+     * The same tag finds an open editor, so no second one is added, and tells onBackPressed
+     * whether an editor is open.
      */
     private static String fragmentTag = "TAG_FRAGMENT_EDIT_HOUSE_DESC_ITEM";
 
@@ -52,6 +52,8 @@ public class HouseDescEditActivity extends BaseActivity implements EditMyHouseDe
 				.findFragmentByTag(fragmentTag);
 		if (descFragment == null) {
 			descFragment = new EditMyHouseDescItemFragment();
+		} else {
+			return;
 		}
 		fragmentTransaction.add(R.id.fl_front, descFragment, fragmentTag);
 		Bundle bundle = new Bundle();
@@ -87,6 +89,11 @@ public class HouseDescEditActivity extends BaseActivity implements EditMyHouseDe
 		// Requires the "houseResource" extra; the description is taken from it.
 		houseResource = (HouseResource) getIntent().getSerializableExtra("houseResource");
         description = houseResource.getHouseResourceDescriptionExtra();
+		// An editor restored after recreation has lost its listener.
+		descFragment = (EditMyHouseDescItemFragment) getFragmentManager().findFragmentByTag(fragmentTag);
+		if (descFragment != null) {
+			descFragment.setEditMyHouseDescItemListener(this);
+		}
 	}
 
 	@Override
@@ -104,7 +111,8 @@ public class HouseDescEditActivity extends BaseActivity implements EditMyHouseDe
 	public void onBackPressed() {
 		FragmentManager fm = getFragmentManager();
 		// An open editor is slid out instead of the screen closing.
-		if (fm.findFragmentByTag(fragmentTag) != null) {
+		descFragment = (EditMyHouseDescItemFragment) fm.findFragmentByTag(fragmentTag);
+		if (descFragment != null) {
 			descFragment.startAnimOut();
 		} else {
 			super.onBackPressed();
