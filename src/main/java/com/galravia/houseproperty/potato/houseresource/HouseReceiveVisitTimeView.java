@@ -41,7 +41,7 @@ public class HouseReceiveVisitTimeView extends FrameLayout implements View.OnCli
 	}
 		
 	/**
-	 * Needs houseResource to be set before it runs, because it reads both slot strings at the end.
+	 * Reads both slot strings from houseResource at the end, when houseResource has been set.
 	 * Inflating with this as root attaches the layout, so contentView is this view.
 	 */
 	private void initViews(){
@@ -72,8 +72,8 @@ public class HouseReceiveVisitTimeView extends FrameLayout implements View.OnCli
 		noWorkingNightLayout=contentView.findViewById(R.id.rl_no_working_night);
 		noWorkingNightLayout.setOnClickListener(this);
 		
-		String workingDay=houseResource.getReceiveVisitTimeWorkingDay();
-		String noWorkingDay=houseResource.getReceiveVisitTimeNoWorkingDay();
+		String workingDay=houseResource==null?null:houseResource.getReceiveVisitTimeWorkingDay();
+		String noWorkingDay=houseResource==null?null:houseResource.getReceiveVisitTimeNoWorkingDay();
 		
 		// isBlank is true for null, empty and whitespace-only strings, so an unset field leaves
 		// every slot unselected and contains is never called on null. The test is by substring, so
