@@ -616,7 +616,9 @@ public final class HouseResourceRepository {
 		// list results and the registered-user overload carry none.
 		HouseResourceDto resourceDto = (HouseResourceDto) rpcResult.extra;
 		HouseResource resource = convertTo(resourceDto);
-		resource.addRemoteEffectPicture(resourceDto.getHouseResourcePictureList());
+		if (resource != null) {
+			resource.addRemoteEffectPicture(resourceDto.getHouseResourcePictureList());
+		}
 		return resource;
 	}
 
