@@ -320,6 +320,9 @@ public class MyHouseFragment extends BaseFragment implements
 			@Override
 			protected void onPostExecute(Object result) {
 				List<HouseResource> houseResources = (List<HouseResource>) result;
+				if (houseResources == null) {
+					return;
+				}
 				if (houseResources.isEmpty()) {
 					houseListLayout.setVisibility(View.GONE);
 					noPublishIcon.setVisibility(View.VISIBLE);
@@ -476,9 +479,9 @@ public class MyHouseFragment extends BaseFragment implements
 				break;
 			}
 		} else {
-			// On any non-OK result only the logo camera file is deleted; captureFile is left on
+			// On a non-OK result of the logo camera shot its file is deleted; captureFile is left on
 			// disk.
-			if (cameraFile != null) {
+			if (requestCode == 1 && cameraFile != null) {
 				cameraFile.delete();
 			}
 		}
@@ -503,6 +506,9 @@ public class MyHouseFragment extends BaseFragment implements
 			@Override
 			protected Object doInBackground(Object... paramArr) {
 				UserDto userDto = userRemoteService.updateUserInfo(info, path);
+				if (userDto == null) {
+					return null;
+				}
 				if (!TextUtils.isEmpty(path)) {
 					AppState.currentUser.setLocalImage(path);
 					AppState.currentUser.setLogo(userDto.getLogo());
@@ -537,6 +543,10 @@ public class MyHouseFragment extends BaseFragment implements
 		super.onDestroy();
 		LogUtils.i("unreg MyHouseFragment event receiver............");
 		EventBus.getDefault().unregister(this);
+		if (popView != null) {
+			getActivity().getWindowManager().removeView(popView);
+			popView = null;
+		}
 	}
 
 	/**
@@ -684,7 +694,7 @@ public class MyHouseFragment extends BaseFragment implements
 
 	/**
 	 * An existing price fragment is reused by tag and re-initialised with the chosen house before
-	 * it is added to fl_front.
+	 * it is added to fl_front; an editor already shown is left as it is.
 	 */
 	public void showHousePrice(HouseResource houseResource) {
 
@@ -695,6 +705,8 @@ public class MyHouseFragment extends BaseFragment implements
 				.findFragmentByTag(priceTag);
 		if (editPriceFragment == null) {
 			editPriceFragment = new EditMyHousePriceFragment();
+		} else if (editPriceFragment.isAdded()) {
+			return;
 		}
 		editPriceFragment.init(houseResource, this);
 
