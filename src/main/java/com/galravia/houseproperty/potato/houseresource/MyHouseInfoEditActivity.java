@@ -388,16 +388,27 @@ public class MyHouseInfoEditActivity extends BaseActivity implements View.OnAtta
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
         // Reuses a fragment already registered under the price tag. Either way it is
-        // re-initialised with the current houseResource before being added into fl_front.
+        // re-initialised with the current houseResource, and added into fl_front unless already added.
         EditMyHousePriceFragment fragment = (EditMyHousePriceFragment) fragmentManager.findFragmentByTag(priceFragmentTag);
         if (fragment == null) {
             fragment = new EditMyHousePriceFragment();
         }
         fragment.init(houseResource, this);
-        transaction.add(R.id.fl_front, fragment, priceFragmentTag);
+        if (!fragment.isAdded()) {
+            transaction.add(R.id.fl_front, fragment, priceFragmentTag);
+        }
         transaction.commit();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (layerView != null) {
+            getWindowManager().removeViewImmediate(layerView);
+            layerView = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
