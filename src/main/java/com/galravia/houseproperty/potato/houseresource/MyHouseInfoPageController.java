@@ -924,7 +924,9 @@ public class MyHouseInfoPageController implements View.OnClickListener, ViewPage
 		// The edit button becomes visible here but is still at scale 0 from the expand.
 		// onCollapseComplete scales it back to 1.
 		holder.tvEditHouse.setVisibility(View.VISIBLE);
-		if (houseResource.getHouseIdentifyStatus() == CertificateStatusDte.DOING.getValue()) {
+		if (houseResource.getHouseIdentifyStatus() == CertificateStatusDte.DOING.getValue()
+				|| houseResource.getHouseIdentifyStatus() == CertificateStatusDte.FAIL.getValue()
+				|| houseResource.getHouseIdentifyStatus() == CertificateStatusDte.NO.getValue()) {
 			getSmallAnimator(holder.completeHouseInfoText).start();
 		}
 	}
