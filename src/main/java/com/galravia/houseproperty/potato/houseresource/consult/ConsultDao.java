@@ -117,12 +117,13 @@ public final class ConsultDao {
 	}
 	
 	/**
-	 * Failures are dropped without any trace.
+	 * Failures are logged and otherwise ignored.
 	 */
 	public void deleteSession(ConsultSession session) {
 		try {
 			db.delete(session);
 		} catch (DbException e) {
+			e.printStackTrace();
 		} 
 	}
 	
@@ -318,7 +319,7 @@ public final class ConsultDao {
 	
 	/**
 	 * Saves the session, then its area, both users, the description and the pictures. A
-	 * DbException skips the remaining steps and is ignored.
+	 * DbException skips the remaining steps and is logged.
 	 */
 	public void saveOrUpdateSession(ConsultSession remoteConsult) {
 		try {
@@ -330,6 +331,7 @@ public final class ConsultDao {
 			// Pictures are keyed by the session's house resource id.
 			this.addRemotePicture(remoteConsult.getTransientHouseResourcePictureList(), remoteConsult.getHouseResourceId());
 		} catch (DbException e) {
+			e.printStackTrace();
 		}
 	}
 	
@@ -366,6 +368,7 @@ public final class ConsultDao {
 		try {
 			db.saveOrUpdate(consult);
 		} catch (DbException e) {
+			e.printStackTrace();
 		}
 	}
 	
