@@ -373,9 +373,15 @@ public class ConsultDetailFragment extends BaseFragment implements View.OnAttach
 	 */
 	private class MoreDateTask extends AsyncTask<Object, Object, Object> {
 
+		private int getFrom;
+
+		@Override
+		protected void onPreExecute() {
+			getFrom = getConsultAdapter().getCount();
+		}
+
 		@Override
 		protected Object doInBackground(Object... params) {
-			int getFrom = getConsultAdapter().getCount();
 			List<UserHouseResourceConsultDetail> messageDetails = messageDao
 					.getLocalMessageDetailBySessionId(consultSession.getId(),
 							getFrom, 20);
@@ -401,6 +407,10 @@ public class ConsultDetailFragment extends BaseFragment implements View.OnAttach
 	}
 
 	public void loadMoreData() {
+		if (getConsultAdapter() == null) {
+			consultListView.stopRefresh();
+			return;
+		}
 		AppUtils.executeAsyncTask(new MoreDateTask());
 	}
 
@@ -449,10 +459,10 @@ public class ConsultDetailFragment extends BaseFragment implements View.OnAttach
 			bundle.putSerializable("consultSession", consultSession);
 			bundle.putBoolean("isFromConsultDetail", true);
 			contactForVisitFragment.setArguments(bundle);
+			fragmentTransaction.add(R.id.fl_front_consult_detail,
+					contactForVisitFragment, contactTag);
+			fragmentTransaction.commit();
 		}
-		fragmentTransaction.add(R.id.fl_front_consult_detail,
-				contactForVisitFragment, contactTag);
-		fragmentTransaction.commit();
 	}
 
 	private static final int TYPE_INIT = 0;
