@@ -124,6 +124,8 @@ public class ConsultDetailFrameActivity extends BaseActivity {
 				.findFragmentByTag(remindTag);
 		if (remindFragment == null) {
 			remindFragment = new ConsultRemindFragment();
+		} else if (remindFragment.isAdded()) {
+			return;
 		}
 		fragmentTransaction.add(R.id.fl_front, remindFragment, remindTag);
 		Bundle bundle = new Bundle();
