@@ -311,9 +311,8 @@ public class ConsultDetailHouseInfoFragment extends BaseFragment implements
                         startActivity(intent);
                     }
                 });
-                // Each row is inserted at one less than the current child count. On the emptied
-                // container that index is -1, which appends the first row.
-                mapInfoContainer.addView(item, mapInfoContainer.getChildCount() - 1);
+                // Each row is appended to the emptied container, so rows keep the list order.
+                mapInfoContainer.addView(item);
             }
         }
     }
@@ -578,6 +577,18 @@ public class ConsultDetailHouseInfoFragment extends BaseFragment implements
 
     @Override
     public void onDestroy() {
+        uiHandler.removeCallbacksAndMessages(null);
+        if (currentPopupView != null) {
+            getActivity().getWindowManager().removeViewImmediate(currentPopupView);
+            currentPopupView = null;
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
+        }
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         super.onDestroy();
     }
 }
