@@ -331,7 +331,16 @@ public final class ConsultManager {
      * @param buyerOrSellerId 买家或者卖家ID
      */
     public final List<ConsultSessionDto> getAllConsultSessions(final int buyerOrSellerId, final ConsultSessionTypeDte type) {
-        RpcResult result = consultRpc.setConsultRpcOperate(new ConsultOperation() {
+        RpcResult result = fetchConsultSessions(buyerOrSellerId, type);
+        // A missing or empty list yields a new empty list, so callers never receive null.
+        if (result.list != null && !result.list.isEmpty()) {
+            return (ArrayList) result.list;
+        }
+        return new ArrayList<ConsultSessionDto>();
+    }
+
+    private RpcResult fetchConsultSessions(final int buyerOrSellerId, final ConsultSessionTypeDte type) {
+        return consultRpc.setConsultRpcOperate(new ConsultOperation() {
             @Override
             public RpcResult operate(BeefConsultService.Client service) throws TException {
                 List<ConsultSessionDto> sessions = service.getAllConsultSessions(
@@ -339,11 +348,6 @@ public final class ConsultManager {
                 return new RpcResult(null, sessions, null);
             }
         }).toDo();
-        // A missing or empty list yields a new empty list, so callers never receive null.
-        if (result.list != null && !result.list.isEmpty()) {
-            return (ArrayList) result.list;
-        }
-        return new ArrayList<ConsultSessionDto>();
     }
 
     /**
@@ -555,8 +559,11 @@ public final class ConsultManager {
         // The local list is read before the server fetch, and it decides which local sessions the
         // sync deletes.
         List<ConsultSession> sessionList = localStore.findSessionByBuyer(adviserId);
-        List<ConsultSessionDto> sessionDtos = getAllConsultSessions(adviserId, ConsultSessionTypeDte.BUYER);
-        syncSessions(sessionList, sessionDtos);
+        RpcResult result = fetchConsultSessions(adviserId, ConsultSessionTypeDte.BUYER);
+        if (result.isError()) {
+            return;
+        }
+        syncSessions(sessionList, result.list == null ? new ArrayList<ConsultSessionDto>() : (ArrayList) result.list);
     }
 
     /**
@@ -566,8 +573,11 @@ public final class ConsultManager {
      */
     public final void syncSellerConsultSession(int sellerId) {
         List<ConsultSession> sessionList = localStore.findSessionBySeller(sellerId);
-        List<ConsultSessionDto> sessionDtos = getAllConsultSessions(sellerId, ConsultSessionTypeDte.SELLER);
-        syncSessions(sessionList, sessionDtos);
+        RpcResult result = fetchConsultSessions(sellerId, ConsultSessionTypeDte.SELLER);
+        if (result.isError()) {
+            return;
+        }
+        syncSessions(sessionList, result.list == null ? new ArrayList<ConsultSessionDto>() : (ArrayList) result.list);
     }
 
     /**
