@@ -109,6 +109,9 @@ public class ContactForVisitFragment extends BaseFragment implements OnWheelChan
 
     @OnClick(R.id.btn_consult_visit)
     public void contactVisitClick(View view) {
+        if (this.isAniming()) {
+            return;
+        }
         // Both texts are read from the adapters at the wheels' current positions, so the message
         // carries exactly the labels on screen.
         String day = dayAdapter.getItemText(dayWheel.getCurrentItem()).toString();
