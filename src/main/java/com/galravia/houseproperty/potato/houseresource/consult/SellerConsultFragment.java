@@ -193,6 +193,10 @@ public class SellerConsultFragment extends BaseFragment implements
 
 	@Override
 	public void onDestroy() {
+		if (this.popView != null) {
+			getActivity().getWindowManager().removeView(this.popView);
+			this.popView = null;
+		}
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
 	}
@@ -283,7 +287,6 @@ public class SellerConsultFragment extends BaseFragment implements
 			// Captured now because the task callbacks run later, when the selection may have
 			// changed.
 			final ConsultSession session = this.selectedSession;
-			final int row = this.selectedPosition;
 			AppUtils.executeAsyncTask(new AsyncTask<Object, Object, Object>() {
 				@Override
 				protected Object doInBackground(Object... params) {
@@ -298,9 +301,9 @@ public class SellerConsultFragment extends BaseFragment implements
 				protected void onPostExecute(Object obj) {
 					ConsultSessionAdapter adapter = (ConsultSessionAdapter) SellerConsultFragment.this.messageList
 							.getAdapter();
-					// Removes by the captured row index from the adapter's own list, not from
+					// Removes the captured session from the adapter's own list, not from
 					// this.sessions.
-					adapter.getData().remove(row);
+					adapter.getData().remove(session);
 					adapter.notifyDataSetChanged();
 					if (adapter.getCount() == 0) {
 						SellerConsultFragment.this.emptyView
