@@ -453,9 +453,9 @@ public class EffectPictureActivity extends BaseActivity implements ViewPager.OnP
                     break;
             }
         } else {
-            // On any cancelled or failed result, the file created for the capture is deleted, so
-            // no empty file is left behind.
-            if (currentPhotoFile != null) {
+            // On a cancelled or failed capture or recording result, the file created for it is
+            // deleted, so no empty file is left behind.
+            if (currentPhotoFile != null && requestCode != 1) {
                 currentPhotoFile.delete();
             }
         }
@@ -554,7 +554,9 @@ public class EffectPictureActivity extends BaseActivity implements ViewPager.OnP
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
+        if (zoneLayout != null) {
+            zoneLayout.invalidate();
+        }
     }
 
     @Override
@@ -590,20 +592,22 @@ public class EffectPictureActivity extends BaseActivity implements ViewPager.OnP
     public void onRearrange(final int oldIndex, final int newIndex) {
         if (oldIndex != newIndex) {
             final PictureGridAdapter adapter = getPictureAdapter();
+            List<HouseResourcePicture> adapterPictureList = adapter.getHouseResourcePictureList();
+            // Grid indices count the placeholder at child 0, so 1 is subtracted. Dragging
+            // child 3 to child 1 moves list item 2 to slot 0.
+            HouseResourcePicture picture = adapterPictureList.remove(oldIndex - 1);
+            adapterPictureList.add(newIndex - 1, picture);
+            final List<HouseResourcePicture> effectHouseResourcePictureList = new ArrayList<>(adapterPictureList);
+            final HouseZone zone = houseZone;
             AppUtils.executeAsyncTask(new AsyncTask() {
                 @Override
                 protected Object doInBackground(Object[] params) {
-                    List<HouseResourcePicture> effectHouseResourcePictureList = adapter.getHouseResourcePictureList();
-                    // Grid indices count the placeholder at child 0, so 1 is subtracted. Dragging
-                    // child 3 to child 1 moves list item 2 to slot 0.
-                    HouseResourcePicture picture = effectHouseResourcePictureList.remove(oldIndex - 1);
-                    effectHouseResourcePictureList.add(newIndex - 1, picture);
                     // The adapter's list is reordered whatever the result. The house resource's
                     // own order changes only when the remote call returns true.
                     boolean success = pictureService.orderPicture(AppState.currentUser.getUserId(),
-                            effectHouseResourcePictureList, houseResource.getHouseId(), houseZone);
+                            effectHouseResourcePictureList, houseResource.getHouseId(), zone);
                     if (success) {
-                        houseResource.orderPicture(effectHouseResourcePictureList, houseZone);
+                        houseResource.orderPicture(effectHouseResourcePictureList, zone);
                     }
                     return null;
                 }
