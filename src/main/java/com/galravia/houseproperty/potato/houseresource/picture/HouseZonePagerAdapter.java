@@ -60,7 +60,7 @@ public class HouseZonePagerAdapter extends PagerAdapter {
 		if (position == HouseZone.OTHER.value()) {
 			houseZonePointView.showEndMask();
 		}
-		((ViewPager) container).addView(houseZonePointView, position);
+		((ViewPager) container).addView(houseZonePointView);
 		return houseZonePointView;
 	}
 
