@@ -152,6 +152,25 @@ public class HouseZoneVideoActivity extends BaseActivity implements RecordListen
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		if (camera == null && cameraPreview != null) {
+			// A recording cut off by the pause still has its timer running.
+			if (recorder.recording) {
+				recorder.stopRecording();
+			}
+			camera = CameraUtils.getCameraInstance();
+			camera.setDisplayOrientation(90);
+			previewLayout.removeView(cameraPreview);
+			cameraPreview = new CameraPreview(HouseZoneVideoActivity.this, camera);
+			previewLayout.addView(cameraPreview, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+					FrameLayout.LayoutParams.MATCH_PARENT));
+			recorder = new VideoRecorder(HouseZoneVideoActivity.this);
+			recordButton.setBackgroundResource(R.drawable.icon_video_play);
+		}
+	}
+
+	@Override
 	public void recordEnd() {
 		LogUtils.i("stop record..........");
 		camera.stopPreview();
@@ -184,9 +203,9 @@ public class HouseZoneVideoActivity extends BaseActivity implements RecordListen
 		if (!recorder.recording) {
 			if (recorder.prepare(cameraPreview, camera, previewSize, videoAddress, maxDurationMillis)) {
 				recorder.start();
+				recordButton.setBackgroundResource(R.drawable.icon_video_play_finish);
+				completeView.setVisibility(View.GONE);
 			}
-			recordButton.setBackgroundResource(R.drawable.icon_video_play_finish);
-			completeView.setVisibility(View.GONE);
 		} else {
 			stopRecordingUi();
 		}
