@@ -101,15 +101,15 @@ public class PhotoUploadController {
         // the limit and the actual count.
         if (selectController.getSelectedCount() > 10) {
             DialogUtils.showToast(context, context.getString(R.string.selected_photo_more, 10, selectController.getSelectedCount()));
+            looper.quit();
             return;
         }
 
         View contentView = LayoutInflater.from(context)
                 .inflate(R.layout.il_progress_add_photo, null);
         progressView = (CircleProgress) contentView.findViewById(R.id.cp_publish);
-        // The bar's maximum is the count of newly selected photos, while the loop walks the whole
-        // selected list.
-        progressView.setMaxProgress(selectController.getNewSelectedCount());
+        // The bar's maximum is the size of the whole selected list, which the loop walks in full.
+        progressView.setMaxProgress(selectedPhotos.size());
         progressText = (TextView) contentView.findViewById(R.id.tv_text);
 
 
@@ -147,6 +147,7 @@ public class PhotoUploadController {
                         if (completeListener != null) {
                             completeListener.addImageComplete();
                         }
+                        looper.quit();
                     } else {
                         PhotoUpload uploadPhoto = selectedPhotos.get(currentIndex);
                         if ("file".equals(uploadPhoto.getOriginalPhotoUri().getScheme())
@@ -180,13 +181,13 @@ public class PhotoUploadController {
                                 // picked and uploaded again.
                                 selectController.addNotSelect(photoUpload);
                             }
-
-                            // The index advances even on failure, so one bad photo does not stop
-                            // the chain.
-                            currentIndex++;
-                            addedCount++;
-                            handler.sendEmptyMessage(1);
                         }
+
+                        // The index advances even on failure, so one bad photo does not stop
+                        // the chain.
+                        currentIndex++;
+                        addedCount++;
+                        handler.sendEmptyMessage(1);
                     }
                     break;
                 case 1:
