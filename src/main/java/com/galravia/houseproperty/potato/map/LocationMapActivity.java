@@ -153,7 +153,6 @@ public class LocationMapActivity extends BaseActivity implements OnGetGeoCoderRe
 	}
 		@OnClick(R.id.ib_back)
 	     public void clickBack(View v){
-     mapView.onDestroy();
     	super.onBackPressed();
 	     }
 	
@@ -234,7 +233,7 @@ public class LocationMapActivity extends BaseActivity implements OnGetGeoCoderRe
 		if (center == null) {
 			return;
 		}
-		poiSearch.searchNearby(new PoiNearbySearchOption().location(center).radius(1000).keyword("购物中心").keyword("超市"));
+		poiSearch.searchNearby(new PoiNearbySearchOption().location(center).radius(1000).keyword("购物中心$超市"));
 		clearSelection();
 		marketView.setSelected(true);
 		selectedKeyword = "购物中心、超市";
@@ -326,6 +325,7 @@ public class LocationMapActivity extends BaseActivity implements OnGetGeoCoderRe
 			poiSearch = null;
 		}
 
+		mapView.onDestroy();
 		super.onDestroy();
 	}
 
@@ -389,6 +389,7 @@ public class LocationMapActivity extends BaseActivity implements OnGetGeoCoderRe
 
 	@Override
 	protected void onPause() {
+		mapView.onPause();
 		super.onPause();
 	}
 
@@ -443,6 +444,9 @@ public class LocationMapActivity extends BaseActivity implements OnGetGeoCoderRe
 		// poiList is replaced by the result list, so the adapter rows and the markers follow this
 		// sorted order.
 		poiList = poiResult.getAllPoi();
+		if (poiList == null) {
+			poiList = new ArrayList<PoiInfo>();
+		}
 		Collections.sort(poiList, comp);
 
 		poiAdapter.setPoiList(poiList);
