@@ -68,7 +68,12 @@ public final class PlaceSearchRequest extends ApiRequest {
                 mapInfoApi.setResults(mapInfoList);
                 try {
                     JSONObject jo = new JSONObject(body);
-                    mapInfoApi.setStatus(jo.getInt("status"));
+                    int status = jo.getInt("status");
+                    mapInfoApi.setStatus(status);
+                    if (status != 0) {
+                        mapInfoApi.setResults(null);
+                        return mapInfoApi;
+                    }
                     mapInfoApi.setMessage(jo.getString("message"));
                     mapInfoApi.setTotal(jo.getInt("total"));
                     JSONArray results = jo.getJSONArray("results");
@@ -111,6 +116,10 @@ public final class PlaceSearchRequest extends ApiRequest {
             @Override
             public final void onResponse(MapInfoApi resultApi) {
                 List<MapInfo> list = resultApi.getResults();
+                if (list == null) {
+                    listener.onError(new VolleyError("place search returned an error status"));
+                    return;
+                }
                 listener.onSuccess(list);
             }
         };
