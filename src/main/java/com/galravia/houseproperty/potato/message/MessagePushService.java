@@ -162,6 +162,7 @@ public class MessagePushService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        looper.quit();
         LogUtils.i("服务destory");
     }
 
