@@ -62,7 +62,6 @@ public final class MqttPushCallback implements com.ibm.micro.client.mqttv3.MqttC
         // Consult messages go out as ordered broadcasts, with ConsultMessagePushBroadcast as the
         // final receiver.
         context.sendOrderedBroadcast(intent,null,new ConsultMessagePushBroadcast(),null,-1,null,null );
-        context.sendOrderedBroadcast(intent,null);
     }else{
     	 // Other pipelines use a normal broadcast that also carries the pipeline name.
     	 Intent intent = new Intent();
