@@ -57,8 +57,9 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
 				.getInstance());
 		if (!isForeground) {
 			LogUtils.i("onReceiveMessage is called. " + message.toString());
-			MessagePipLine pipLine = MessagePipLine.findByValue(Integer
-					.valueOf(message.getExtra().get("MESSAGE_PIP_LINE")));
+			String pipLineValue = message.getExtra().get("MESSAGE_PIP_LINE");
+			MessagePipLine pipLine = StringUtils.isBlank(pipLineValue) ? null
+					: MessagePipLine.findByValue(Integer.valueOf(pipLineValue));
 			Intent intent = new Intent(context, HomeActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("messagePipLine", pipLine);
