@@ -23,7 +23,9 @@ final class LogOutTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		UserService userService = new UserService();
-		userService.logOut(AppState.currentUser.getUserId());
+		if (AppState.currentUser != null) {
+			userService.logOut(AppState.currentUser.getUserId());
+		}
 		return null;
 	}
 
