@@ -51,6 +51,7 @@ public class ListHouseStep1Fragment extends BaseFragment implements LocationCall
 
     private DistrictInfo district;
     private HouseAreaDao houseAreaService = new HouseAreaDao();
+    private int houseAreaSearchSeq;//最新一次小区查找的序号
 
     /**
      * 根据定位或者选择城市，设置区域
@@ -81,6 +82,7 @@ public class ListHouseStep1Fragment extends BaseFragment implements LocationCall
     final void searchRemoveHouseStructAsync(final String input, final boolean selectFirst) {
         // With no district yet (location not finished, no city picked), the search does nothing.
         if (district != null) {
+            final int seq = ++houseAreaSearchSeq;
             AppUtils.executeAsyncTask(new AsyncTask() {
 
                 @Override protected Object doInBackground(Object[] params) {
@@ -90,6 +92,8 @@ public class ListHouseStep1Fragment extends BaseFragment implements LocationCall
                 }
 
                 @SuppressWarnings("unchecked") @Override protected void onPostExecute(Object result) {
+                    // Results of a search that a newer one has replaced are dropped.
+                    if (seq != houseAreaSearchSeq) return;
                     List<SimpleHouseAreaDto> areaDtos = (List<SimpleHouseAreaDto>) result;
                     // 置空，为了不干扰selectfirst
                     areaListView.setVisibility(View.GONE);
@@ -103,11 +107,11 @@ public class ListHouseStep1Fragment extends BaseFragment implements LocationCall
                     else {
                         // The list is shown only when there are hits. The adapter still gets the
                         // list, so earlier entries are replaced.
-                        if (!areaDtos.isEmpty()) {
+                        if (areaDtos != null && !areaDtos.isEmpty()) {
                             areaListView.setVisibility(View.VISIBLE);
                         }
 
-                        areaAdapter.setAreaDtoList(areaDtos);
+                        areaAdapter.setAreaDtoList(areaDtos != null ? areaDtos : new ArrayList<SimpleHouseAreaDto>());
                         areaAdapter.notifyDataSetChanged();
                     }
                 }
