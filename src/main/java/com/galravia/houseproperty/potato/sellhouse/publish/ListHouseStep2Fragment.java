@@ -179,8 +179,13 @@ public class ListHouseStep2Fragment extends BaseFragment {
     @Override public void onNextClick() {
         // 设置面积
 
-        BigDecimal size = StringUtils.isBlank(areaSizeText.getText()) ? new BigDecimal(0) : new BigDecimal(areaSizeText.getText().toString());
-        // A blank area counts as 0 and is rejected, so only a positive size passes.
+        BigDecimal size;
+        try {
+            size = StringUtils.isBlank(areaSizeText.getText()) ? new BigDecimal(0) : new BigDecimal(areaSizeText.getText().toString());
+        } catch (NumberFormatException e) {
+            size = new BigDecimal(0);
+        }
+        // A blank or unparsable area counts as 0 and is rejected, so only a positive size passes.
         if (size.compareTo(new BigDecimal(0)) <= 0) {
             DialogUtils.showToast(getActivity(), "面积输入有误");
             return;
