@@ -69,11 +69,13 @@ public class ListHouseStep3Fragment extends BaseFragment {
         // 获得挂牌价格
         if (!StringUtils.isBlank(listPriceText.getText())) {
             // The field is in units of 10,000, e.g. 350 becomes 3,500,000.
-            Integer salePrice = Integer.valueOf(listPriceText.getText().toString()) * 10000; // 挂牌价格
-            if (salePrice <= 0) {
+            long listPrice = Long.valueOf(listPriceText.getText().toString());
+            // The range is checked before the multiplication, which could otherwise overflow.
+            if (listPrice <= 0 || listPrice > Integer.MAX_VALUE / 10000) {
                 DialogUtils.showToast(getActivity(), "挂牌价格输入有误");
                 return;
             }
+            Integer salePrice = (int) listPrice * 10000; // 挂牌价格
             activity.getPublishHouseBasicInfo().setListPrice(salePrice);
             activity.listHouse((long) AppState.currentUser.getUserId(), activity.getSelectedAreaDto(), activity.getPublishHouseBasicInfo());
         }
