@@ -166,7 +166,7 @@ public class PullDownView extends FrameLayout implements
 		bottomView.offsetTopAndBottom(measuredFooterTop
 			- currentBottom);
 		middleView.offsetTopAndBottom(measuredFooterTop
-			- currentMiddleBottom + headHeight);
+			- currentMiddleBottom - headHeight);
 		footArrow.setVisibility(View.GONE);
 		footProgress.setVisibility(View.VISIBLE);
 		footArrow
@@ -417,9 +417,10 @@ public class PullDownView extends FrameLayout implements
 
 	contentView = getChildAt(1);
 
-	// If the content can't scroll itself, its direct children are searched; the last ListView or
-	// ScrollView found wins.
-	if (ViewCompat.canScrollVertically(contentView, 0)) {
+	// A ListView content, or content that can scroll itself, is used directly; otherwise its
+	// direct children are searched and the last ListView or ScrollView found wins.
+	if (ViewCompat.canScrollVertically(contentView, 0)
+		|| contentView instanceof ListView) {
 	    if (contentView instanceof ListView) {
 		scrollType = 1;
 		contentListView = (ListView) contentView;
