@@ -226,7 +226,7 @@ public class ExpandableMasterLayout extends FrameLayout implements ScrollViewEx.
 		boolean consumed = true;
 
 		if(!guestureEnabled){
-			 consumed = super.onInterceptTouchEvent(ev);
+			 consumed = super.onTouchEvent(ev);
 		}else {
 		switch (ev.getAction()) {
 			case MotionEvent.ACTION_MOVE:
