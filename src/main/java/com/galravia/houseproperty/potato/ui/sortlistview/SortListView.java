@@ -101,6 +101,9 @@ public class SortListView extends FrameLayout {
 			@Override
 			public void onTouchingLetterChanged(String s) {
 				// 侧边栏触摸时
+				if (adapter == null) {
+					return;
+				}
 				int position = adapter.getPositionForSection(s.charAt(0));
 				if (position != -1) {
 					// ListView选中到对应位置
