@@ -105,6 +105,7 @@ public class AbstractWheel extends FrameLayout {
 			return;
 		}
 		int count = viewAdapter.getItemsCount();
+		currentItem = Math.min(currentItem, count - 1);
 		for (int i = currentItem - ITEMS_AROUND; i <= currentItem + ITEMS_AROUND; i++) {
 			boolean inRange = i >= 0 && i < count;
 			View item = viewAdapter.getItem(inRange ? i : 0, recycled.poll(), itemsLayout);
