@@ -8,6 +8,7 @@ import android.os.Message;
 
 import com.galravia.houseproperty.potato.util.AppConfigurator;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -20,7 +21,7 @@ public final class PackageDownloader {
     private int progress;
     private Context context;
     private DownloadListener listener;
-    private Boolean cancelled;
+    private volatile Boolean cancelled;
     Handler handler = new Handler() {
         @Override
         public final void handleMessage(final Message msg) {
@@ -29,7 +30,7 @@ public final class PackageDownloader {
                     listener.downloadProgressChanged(progress);
                     break;
                 case 2:
-                    listener.downloadCompleted(false, msg.obj.toString());
+                    listener.downloadCompleted(false, String.valueOf(msg.obj));
                     break;
                 case 3:
                     listener.downloadCompleted(true, "");
@@ -56,21 +57,25 @@ public final class PackageDownloader {
     }
 
     public final void downLoadPackage(final String url) {
+        cancelled = false;
         new Thread() {
             @Override
             public final void run() {
+                HttpURLConnection conn = null;
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
-                    final HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    conn = (HttpURLConnection) new URL(url).openConnection();
                     conn.setRequestProperty("Accept-Encoding", "identity");
                     conn.connect();
                     final int length = conn.getContentLength();
-                    final InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
 
                     final File file = new File(AppConfigurator.getStorageDir(), "hfz.apk");
                     if (file.exists()) {
                         file.delete();
                     }
-                    final FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     int count = 0;
                     final byte buf[] = new byte[512];
                     do {
@@ -96,10 +101,26 @@ public final class PackageDownloader {
                     handler.sendMessage(handler.obtainMessage(2, e.getMessage()));
                 } catch (final IOException e) {
                     handler.sendMessage(handler.obtainMessage(2, e.getMessage()));
+                } finally {
+                    closeQuietly(fos);
+                    closeQuietly(is);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
 
             }
         }.start();
+    }
+
+    private static void closeQuietly(final Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (final IOException e) {
+                // ignore
+            }
+        }
     }
 
     public final void update() {
