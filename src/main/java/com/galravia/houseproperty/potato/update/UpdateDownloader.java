@@ -46,9 +46,9 @@ public final class UpdateDownloader implements DownloadListener {
 					new DialogInterface.OnClickListener() {
 						@Override
 						public final void onClick(final DialogInterface dialog, final int which) {
-							updater.downLoadPackage(url);
+							update();
 						}
-					}, R.string.dialog_downfailed_btnnext, null);
+					}, R.string.cancel, null);
 		}
 	}
 
