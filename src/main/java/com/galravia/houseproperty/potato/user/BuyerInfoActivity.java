@@ -279,8 +279,10 @@ public class BuyerInfoActivity extends BaseActivity implements View.OnAttachStat
 				break;
 			}
 		} else {
-			// A cancelled or failed pick deletes the camera target file, if one exists.
-			if (photoFile != null) {
+			// A cancelled or failed camera capture deletes its target file, unless it holds the
+			// chosen avatar.
+			if (requestCode == 1 && photoFile != null
+					&& !photoFile.getAbsolutePath().equals(photoPath)) {
 				photoFile.delete();
 			}
 		}
@@ -395,7 +397,9 @@ public class BuyerInfoActivity extends BaseActivity implements View.OnAttachStat
 		// Unlike the other editors, this fragment receives the user through init instead of
 		// arguments.
 		identifyFragment.init(AppState.currentUser);
-		transaction.add(R.id.fl_front, identifyFragment, identifyFragmentTag);
+		if (!identifyFragment.isAdded()) {
+			transaction.add(R.id.fl_front, identifyFragment, identifyFragmentTag);
+		}
 		transaction.commit();
 	}
 
