@@ -92,6 +92,7 @@ public class MySettingFragment extends BaseFragment implements View.OnAttachStat
             @Override
             protected final void onPreExecute() {
                 virtualPhoneUpdating = true;
+                switchVirtualPhone.setEnabled(false);
             }
 
             @Override
@@ -115,6 +116,7 @@ public class MySettingFragment extends BaseFragment implements View.OnAttachStat
                 }
                 // Cleared only after the switch is set back, so setting it back sends no request.
                 virtualPhoneUpdating = false;
+                switchVirtualPhone.setEnabled(true);
             }
         });
     }
