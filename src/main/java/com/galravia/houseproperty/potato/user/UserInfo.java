@@ -547,13 +547,11 @@ public class UserInfo implements Serializable {
     public boolean equals(Object another) {
         if (another instanceof UserInfo) {
             UserInfo info = (UserInfo) another;
-            // Compares only part of the fields. firstName, lastName, region, subscribeId,
-            // subscribePort, subscribeHost and clientId must be non-null on this side or a
-            // NullPointerException is thrown. A null mobile on this side matches any mobile, and
-            // logo is compared null-safely.
-            return this.houseResouceCount == info.getHouseResouceCount() && this.firstName.equals(info.getFirstName()) && this.lastName.equals(info.getLastName())
+            // Compares only part of the fields. String fields are compared null-safely, except that
+            // a null mobile on this side matches any mobile.
+            return this.houseResouceCount == info.getHouseResouceCount() && TextUtils.equals(this.firstName, info.getFirstName()) && TextUtils.equals(this.lastName, info.getLastName())
                     && (mobile == null || mobile.equals(info.getMobile())) && this.sex == info.getSex() && TextUtils.equals(this.logo, info.getLogo()) && this.identityStatus == info.getIdentityStatus()
-                    && this.region.equals(info.getRegion()) && this.subscribeId.equals(info.getSubscribeId()) && this.subscribePort.equals(info.getSubscribePort()) && this.subscribeHost.equals(info.getSubscribeHost()) && this.clientId.equals(info.getClientId());
+                    && TextUtils.equals(this.region, info.getRegion()) && TextUtils.equals(this.subscribeId, info.getSubscribeId()) && TextUtils.equals(this.subscribePort, info.getSubscribePort()) && TextUtils.equals(this.subscribeHost, info.getSubscribeHost()) && TextUtils.equals(this.clientId, info.getClientId());
         } else {
             // another is not a UserInfo here, so Object's identity check is always false.
             return super.equals(another);
