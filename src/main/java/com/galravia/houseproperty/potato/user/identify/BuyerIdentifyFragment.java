@@ -175,7 +175,11 @@ public class BuyerIdentifyFragment extends Fragment implements View.OnClickListe
             transitionOut.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
                     transaction.remove(BuyerIdentifyFragment.this);
                     transaction.commit();
                 }
