@@ -301,7 +301,7 @@ public class RegisterInfoActivity extends BaseActivity implements View.OnAttachS
             }
 
         } else {
-            if (cameraFile != null) {
+            if (requestCode == 1 && cameraFile != null) {
                 cameraFile.delete();
             }
         }
