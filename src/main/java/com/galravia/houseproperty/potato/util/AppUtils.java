@@ -69,11 +69,21 @@ public final class AppUtils {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // This first pass reads only the image header for its size and allocates no pixel memory.
         options.inJustDecodeBounds = true;
+        InputStream boundsStream = null;
         try {
-            BitmapFactory.decodeStream(contentResolver.openInputStream(uri), null, options);
+            boundsStream = contentResolver.openInputStream(uri);
+            BitmapFactory.decodeStream(boundsStream, null, options);
         } catch (SecurityException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (boundsStream != null) {
+                try {
+                    boundsStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         int width = options.outWidth;
         int height = options.outHeight;
@@ -200,7 +210,7 @@ public final class AppUtils {
         } catch (PackageManager.NameNotFoundException e) {
             applicationInfo = null;
         }
-        return (String) packageManager.getApplicationLabel(applicationInfo);
+        return applicationInfo == null ? null : (String) packageManager.getApplicationLabel(applicationInfo);
     }
 
     public static Camera.Size getBestPreviewSize(int maxWidth, int maxHeight, Camera.Parameters parameters) {
@@ -345,9 +355,12 @@ public final class AppUtils {
             if (cursor != null) {
                 // A content Uri with no rows reads as 0. A provider without an orientation column
                 // makes getColumnIndexOrThrow throw. Schemes other than content and file give 0.
-                int orientation = cursor.moveToFirst() ? cursor.getInt(cursor.getColumnIndexOrThrow("orientation")) : 0;
-                cursor.close();
-                return orientation;
+                try {
+                    int orientation = cursor.moveToFirst() ? cursor.getInt(cursor.getColumnIndexOrThrow("orientation")) : 0;
+                    return orientation;
+                } finally {
+                    cursor.close();
+                }
             }
         } else if ("file".equals(uri.getScheme())) {
             return CameraUtils.getExifOrientation(uri.getPath());
