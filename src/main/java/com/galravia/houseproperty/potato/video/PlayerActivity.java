@@ -208,7 +208,7 @@ public class PlayerActivity extends BaseActivity implements MediaPlayer.OnBuffer
     protected void onPause() {
         super.onPause();
 
-        if (null != mediaPlayer) {
+        if (null != mediaPlayer && prepared) {
             // Saves the position before pausing so onResume can seek back to it.
             position = mediaPlayer.getCurrentPosition();
             mediaPlayer.pause();
