@@ -95,9 +95,15 @@ public final class VideoRecorder {
 
         if (null != recorder) {
             // The camera is relocked and recordEnd fires only when a recorder existed.
-            recorder.stop();
-            release();
-            listener.recordEnd();
+            try {
+                recorder.stop();
+            } finally {
+                release();
+
+                if (null != listener) {
+                    listener.recordEnd();
+                }
+            }
         }
     }
 
