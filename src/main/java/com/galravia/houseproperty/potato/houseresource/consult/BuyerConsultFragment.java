@@ -178,6 +178,10 @@ public class BuyerConsultFragment extends BaseFragment implements
 
 	@Override
 	public void onDestroy() {
+		if (popWindowView != null) {
+			getActivity().getWindowManager().removeView(popWindowView);
+			popWindowView = null;
+		}
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
 	}
@@ -256,9 +260,8 @@ public class BuyerConsultFragment extends BaseFragment implements
 		switch (action) {
 		case R.id.tv_delete_submit:
 			// Captured at submit time, so a later long press does not change which session is
-			// deleted, which row the completion step removes or whose unread count is subtracted.
+			// deleted, which session the completion step removes or whose unread count is subtracted.
 			final ConsultSession session = selectedSession;
-			final int position = selectedPosition;
 			AppUtils.executeAsyncTask(new AsyncTask<Object, Object, Object>() {
 				@Override
 				protected final Object doInBackground(Object... params) {
@@ -269,9 +272,9 @@ public class BuyerConsultFragment extends BaseFragment implements
 				@Override
 				protected final void onPostExecute(Object object) {
 					ConsultSessionAdapter adapter = (ConsultSessionAdapter) listView.getAdapter();
-					// Removes the row by the captured position from the adapter's list and
+					// Removes the captured session from the adapter's list and
 					// refreshes the empty note from the new count.
-					adapter.getData().remove(position);
+					adapter.getData().remove(session);
 					adapter.notifyDataSetChanged();
 					if (adapter.getCount() == 0) {
 						emptyView.setVisibility(View.VISIBLE);
