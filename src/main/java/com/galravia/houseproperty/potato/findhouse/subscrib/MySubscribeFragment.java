@@ -327,6 +327,10 @@ public class MySubscribeFragment extends BaseFragment implements View.OnClickLis
 		super.onDestroy();
 
 		EventBus.getDefault().unregister(this);
+		if (popView != null) {
+			getActivity().getWindowManager().removeView(popView);
+			popView = null;
+		}
 	}
 
 	@Override
