@@ -185,9 +185,11 @@ public final class UserService {
                 return null;
             }
         }).toDo();
-        // Reads the client id from AppState.currentUser, so a user must still be set when this
-        // runs. The alias is removed whatever the logout call returned.
-        MiPushClient.unsetAlias(TApplication.getInstance(), AppState.currentUser.getClientId(), null);
+        // Reads the client id from AppState.currentUser; a second logout that finds the user
+        // already cleared skips it. The alias is removed whatever the logout call returned.
+        if (AppState.currentUser != null) {
+            MiPushClient.unsetAlias(TApplication.getInstance(), AppState.currentUser.getClientId(), null);
+        }
         // Local login rows are cleared even if the remote logout failed.
         userDao.deleteAllLogin();
 
