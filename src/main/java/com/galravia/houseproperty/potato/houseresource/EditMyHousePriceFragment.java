@@ -94,6 +94,11 @@ public class EditMyHousePriceFragment extends Fragment implements View.OnClickLi
 				DialogUtils.showToast(getActivity(), "请输入有效价格");
 			} else {
 				final Integer price = Integer.valueOf(priceInput.getText().toString());
+				// A price whose value in yuan would overflow is rejected like a blank one.
+				if (price > Integer.MAX_VALUE / 10000) {
+					DialogUtils.showToast(getActivity(), "请输入有效价格");
+					return;
+				}
 				AppUtils.executeAsyncTask(new AsyncTask<String, Integer, HouseResource>() {
 
 					@Override
