@@ -232,7 +232,10 @@ public class EditMyHouseDescItemFragment extends Fragment implements
 					animatedOut = true;
 					// 结束动画发送完成事件
 					listener.editItemComplete(description);
-					// 移除Fragment
+					// 移除Fragment; one detached by then, e.g. by a rotation, has nothing to remove
+					if (getActivity() == null) {
+						return;
+					}
 					FragmentManager fragmentManager = getActivity()
 							.getFragmentManager();
 					FragmentTransaction transaction = fragmentManager

@@ -195,15 +195,17 @@ public class EditMyHousePriceFragment extends Fragment implements View.OnClickLi
 
 				@Override
 				public void onAnimationEnd(Animator animation) {
-					// 移除Fragment
-					FragmentManager fragmentManager = getActivity()
-							.getFragmentManager();
-					FragmentTransaction transaction = fragmentManager
-							.beginTransaction();
-					// The fragment is removed before submit is called. selectFuncListener must be
-					// set through init or setSelectFuncListener.
-					transaction.remove(EditMyHousePriceFragment.this);
-					transaction.commit();
+					// 移除Fragment; one detached by then, e.g. by a rotation, has nothing to remove
+					if (getActivity() != null) {
+						FragmentManager fragmentManager = getActivity()
+								.getFragmentManager();
+						FragmentTransaction transaction = fragmentManager
+								.beginTransaction();
+						// The fragment is removed before submit is called. selectFuncListener must
+						// be set through init or setSelectFuncListener.
+						transaction.remove(EditMyHousePriceFragment.this);
+						transaction.commit();
+					}
 					selectFuncListener.submit(houseResource);
 				}
 			});

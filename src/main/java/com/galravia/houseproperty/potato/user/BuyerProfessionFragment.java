@@ -162,10 +162,12 @@ public class BuyerProfessionFragment extends Fragment implements View.OnClickLis
 	    transitionOut.addListener(new AnimatorListenerAdapter() {
 		@Override
 		public void onAnimationEnd(Animator animation) {
-		    // remove first
-		    FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
-		    transaction.remove(BuyerProfessionFragment.this);
-		    transaction.commit();
+		    // remove first; a fragment already detached, e.g. by a rotation, has nothing to remove
+		    if (getActivity() != null) {
+			FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
+			transaction.remove(BuyerProfessionFragment.this);
+			transaction.commit();
+		    }
 		    // This runs after removal is scheduled. A null listener here would throw, so the host
 		    // must call setSelectFuncListener first.
 		    listener.submit(userInfo);

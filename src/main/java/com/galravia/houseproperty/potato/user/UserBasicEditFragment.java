@@ -197,12 +197,15 @@ public class UserBasicEditFragment extends Fragment implements View.OnClickListe
             objectAnimator2.addListener(new AnimatorListenerAdapter() {
                 public void onAnimationEnd(Animator paramAnonymousAnimator) {
                     LogUtils.i("getActivity():" + getActivity());
-                    LogUtils.i("getActivity().getFragmentManager()" + getActivity().getFragmentManager());
-                    FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
                     // The fragment is removed before the listener is told, so the listener runs
-                    // after the overlay has gone.
-                    transaction.remove(UserBasicEditFragment.this);
-                    transaction.commit();
+                    // after the overlay has gone. One already detached, e.g. by a rotation, has
+                    // nothing to remove.
+                    if (getActivity() != null) {
+                        LogUtils.i("getActivity().getFragmentManager()" + getActivity().getFragmentManager());
+                        FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
+                        transaction.remove(UserBasicEditFragment.this);
+                        transaction.commit();
+                    }
                     selectFuncListener.submit(userInfo);
                 }
             });

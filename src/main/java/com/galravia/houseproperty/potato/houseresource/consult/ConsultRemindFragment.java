@@ -188,11 +188,15 @@ public class ConsultRemindFragment extends Fragment implements View.OnClickListe
 			ValueAnimator alphaAnimator = getAlphaAnimation(frontView, 1.0f,0.0f);
 
 			ValueAnimator transitionAnimator=getTransitionInAnimator(funcLayout,0.0f,2000.0f);
-			// The fragment is removed only after the slide-out finishes, not when it starts.
+			// The fragment is removed only after the slide-out finishes, not when it starts, unless
+			// it was detached meanwhile, e.g. by a rotation.
 			transitionAnimator.addListener(new AnimatorListenerAdapter(){
 
 				@Override
 				public void onAnimationEnd(Animator animation) {
+					if (getActivity() == null) {
+						return;
+					}
 					FragmentTransaction trans = getActivity().getFragmentManager().beginTransaction();
 					trans.remove(ConsultRemindFragment.this);
 					trans.commit();

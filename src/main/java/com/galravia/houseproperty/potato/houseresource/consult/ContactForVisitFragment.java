@@ -215,8 +215,11 @@ public class ContactForVisitFragment extends BaseFragment implements OnWheelChan
             translation.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public final void onAnimationEnd(Animator arg0) {
-                    // Removal waits for the slide-out to end. getActivity() must still be non-null
-                    // at that point.
+                    // Removal waits for the slide-out to end. A fragment detached by then, e.g. by
+                    // a rotation, has nothing to remove.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     FragmentTransaction ft = getActivity().getFragmentManager().beginTransaction();
                     ft.remove(ContactForVisitFragment.this);
                     ft.commit();

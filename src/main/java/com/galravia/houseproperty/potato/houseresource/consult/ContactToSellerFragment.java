@@ -191,8 +191,11 @@ public class ContactToSellerFragment extends BaseFragment {
             translation.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public final void onAnimationEnd(Animator arg0) {
-                    // The fragment removes itself only after the slide-out ends. getActivity()
-                    // must still be non-null then.
+                    // The fragment removes itself only after the slide-out ends. A fragment
+                    // detached by then, e.g. by a rotation, has nothing to remove.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     FragmentTransaction ft = getActivity().getFragmentManager().beginTransaction();
                     ft.remove(ContactToSellerFragment.this);
                     ft.commit();
