@@ -97,7 +97,9 @@ public class MyHouseTest {
 		choose(0);
 		assertEquals("南北通", ((TextView) edit.findViewById(R.id.tv_orientation)).getText().toString());
 
-		// The price editor slides in over the screen; 520 is in 万.
+		// The price editor slides in over the screen; 520 is in 万. A second tap leaves it open.
+		edit.findViewById(R.id.ll_price_detail).performClick();
+		idle();
 		edit.findViewById(R.id.ll_price_detail).performClick();
 		idle();
 		((EditText) edit.findViewById(R.id.et_list_price)).setText("520");
@@ -139,6 +141,8 @@ public class MyHouseTest {
 		// A later price change from the card keeps the info edits.
 		pager.findViewById(R.id.v_house_modify_price).performClick();
 		idle();
+		pager.findViewById(R.id.v_house_modify_price).performClick();
+		idle();
 		((EditText) home.findViewById(R.id.et_list_price)).setText("530");
 		home.findViewById(R.id.tv_title_complete).performClick();
 		waitUntil(() -> serverHouse(houseId).getListedPrice() == 5300000);
@@ -148,6 +152,9 @@ public class MyHouseTest {
 		pager.findViewById(R.id.ll_house_desc).performClick();
 		final HouseDescEditActivity desc = next(home, HouseDescEditActivity.class);
 		desc.findViewById(R.id.tv_house_feature).performClick();
+		idle();
+		// Another field tapped while the editor is open leaves the open one.
+		desc.findViewById(R.id.tv_house_traffic).performClick();
 		idle();
 		((EditText) desc.findViewById(R.id.et_house_item)).setText("江景，南北通透");
 		desc.findViewById(R.id.tv_title_complete).performClick();
@@ -176,9 +183,14 @@ public class MyHouseTest {
 	}
 
 	@Test
-	public void aBlankPriceIsRefused() throws Exception {
+	public void aBlankOrTooLargePriceIsRefused() throws Exception {
 		pager.findViewById(R.id.v_house_modify_price).performClick();
 		idle();
+		// 429497万 is past what a price in yuan can hold.
+		((EditText) home.findViewById(R.id.et_list_price)).setText("429497");
+		home.findViewById(R.id.tv_title_complete).performClick();
+		assertEquals("请输入有效价格", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
 		((EditText) home.findViewById(R.id.et_list_price)).setText("");
 		home.findViewById(R.id.tv_title_complete).performClick();
 		assertEquals("请输入有效价格", ShadowToast.getTextOfLatestToast());

@@ -13,9 +13,11 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.galravia.houseproperty.potato.houseresource.SellerSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Identification of a house: a photo of the property certificate is sent, then the status shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,10 @@ public class HouseIdentifyTest {
 
 		cards.findViewById(R.id.ll_house_identify).performClick();
 		HouseIdentifyActivity identify = next(home, HouseIdentifyActivity.class);
+		// Sent before a photo is taken, it only asks for one.
+		identify.findViewById(R.id.btn_submit).performClick();
+		assertEquals("请先拍照！", ShadowToast.getTextOfLatestToast());
+		assertFalse(identify.isFinishing());
 		identify.findViewById(R.id.btn_select_picture).performClick();
 		takePicture(identify);
 		assertEquals(View.VISIBLE, identify.findViewById(R.id.iv_house_identify_picture).getVisibility());

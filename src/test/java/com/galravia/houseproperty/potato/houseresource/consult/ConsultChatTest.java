@@ -96,11 +96,16 @@ public class ConsultChatTest {
 		chat.findViewById(R.id.tv_send).performClick();
 		waitForSentMessage(chat, "周六上午方便吗？");
 
+		// A second tap while the sheets are open leaves them as they are.
+		chat.findViewById(R.id.iv_appointment).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		chat.findViewById(R.id.iv_appointment).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		chat.findViewById(R.id.btn_consult_visit).performClick();
 		waitForSentMessage(chat, "上午 10:00");
 
+		chat.findViewById(R.id.ll_consult_remind).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		chat.findViewById(R.id.ll_consult_remind).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		((EditText) chat.findViewById(R.id.et_consult_remind)).setText("周末看房");

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -207,7 +208,9 @@ public class EffectPictureTest {
 		openChooser();
 		windowView(R.id.tv_dialog_video_item).performClick();
 		ShadowActivity.IntentForResult record = shadowOf(effect).getNextStartedActivityForResult();
-		final HouseZoneVideoActivity recorder = Robolectric.buildActivity(HouseZoneVideoActivity.class, record.intent).setup().get();
+		ActivityController<HouseZoneVideoActivity> controller = Robolectric.buildActivity(HouseZoneVideoActivity.class, record.intent).setup();
+		// The camera freed by a pause is taken again on resume.
+		final HouseZoneVideoActivity recorder = controller.pause().resume().get();
 		recorder.findViewById(R.id.btn_recoder).performClick();
 		final TextView time = (TextView) recorder.findViewById(R.id.tv_time);
 		waitUntil(() -> "00:13".equals(time.getText().toString()));

@@ -149,6 +149,9 @@ public class PublishHouseTest {
 		click(publish, R.id.tv_next);
 		assertEquals("面积输入有误", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, publish.fragments.size());
+		((EditText) publish.findViewById(R.id.et_area_size)).setText(".");
+		click(publish, R.id.tv_next);
+		assertEquals(2, publish.fragments.size());
 	}
 
 	@Test
