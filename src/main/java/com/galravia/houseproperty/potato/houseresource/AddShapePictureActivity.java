@@ -19,7 +19,7 @@ import com.galravia.houseproperty.potato.StoragePaths;
 import com.galravia.houseproperty.potato.base.BaseActivity;
 import com.galravia.houseproperty.potato.net.ImageLoader;
 import com.galravia.houseproperty.potato.ui.views.ConfirmPopWindow;
-import com.galravia.houseproperty.potato.ui.views.SelectFuncListener2;
+import com.galravia.houseproperty.potato.ui.views.SelectFuncViewListener;
 import com.galravia.houseproperty.potato.util.AppLogger;
 import com.galravia.houseproperty.potato.util.AppUtils;
 import com.galravia.houseproperty.potato.util.DialogUtils;
@@ -38,7 +38,7 @@ import org.apache.commons.lang3.StringUtils;
  * Screen for attaching a house shape picture. The camera or album chooser is a ConfirmPopWindow
  * added straight to the window manager, not a dialog.
  */
-public class AddShapePictureActivity extends BaseActivity implements View.OnAttachStateChangeListener, SelectFuncListener2 {
+public class AddShapePictureActivity extends BaseActivity implements View.OnAttachStateChangeListener, SelectFuncViewListener {
 
 	@ViewInject(R.id.ll_house_shape_picture_upload_notice)
 	private View uploadNoticeLayout;
@@ -53,7 +53,7 @@ public class AddShapePictureActivity extends BaseActivity implements View.OnAtta
 	private TextView completeText;
 
     private HouseResourceRepository shapeDraftService = new HouseResourceRepository();
-	private HouseResourceRepository2 localHouseStore = new HouseResourceRepository2();
+	private HouseResourceDao localHouseStore = new HouseResourceDao();
 	private HouseResource houseResource;
     private Drawable placeholderDrawable;
 

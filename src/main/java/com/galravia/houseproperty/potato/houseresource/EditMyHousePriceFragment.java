@@ -53,7 +53,7 @@ public class EditMyHousePriceFragment extends Fragment implements View.OnClickLi
 			animating = true;
 		}
 	};
-	HouseResourceRepository2 resourceStore = new HouseResourceRepository2();
+	HouseResourceDao resourceStore = new HouseResourceDao();
 	HouseResourceRepository descService = new HouseResourceRepository();
 	HouseResource houseResource;
 

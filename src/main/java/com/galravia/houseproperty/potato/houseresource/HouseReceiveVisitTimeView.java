@@ -27,7 +27,7 @@ public class HouseReceiveVisitTimeView extends FrameLayout implements View.OnCli
 	private boolean noWorkingPmSelected = false;
 	private boolean noWorkingNightSelected = false;
 	private HouseResource houseResource;
-	private HouseResourceRepository2 visitTimeHelper=new HouseResourceRepository2();
+	private HouseResourceDao visitTimeHelper=new HouseResourceDao();
 	public HouseReceiveVisitTimeView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;

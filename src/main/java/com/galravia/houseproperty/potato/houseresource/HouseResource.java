@@ -270,7 +270,7 @@ public class HouseResource implements DataModel {
     }
 
     public HouseResourcePicture findPicture(HouseZone zone, long houseId, String imgPath) {
-        return new HouseResourceRepository2().findPicture(zone, houseId, imgPath);
+        return new HouseResourceDao().findPicture(zone, houseId, imgPath);
     }
 
     public String getAddress() {
@@ -278,7 +278,7 @@ public class HouseResource implements DataModel {
     }
 
     public List<HouseResourcePicture> getAllHouseResourcePictureList() {
-        return new HouseResourceRepository2().getAllHouseResourcePictureList(houseId);
+        return new HouseResourceDao().getAllHouseResourcePictureList(houseId);
     }
 
     public HouseArea getArea() {
@@ -335,7 +335,7 @@ public class HouseResource implements DataModel {
     }
 
     public List<HouseResourcePicture> getEffectHouseResourcePictureList() {
-        return new HouseResourceRepository2().getEffectHouseResourcePictureList(houseId);
+        return new HouseResourceDao().getEffectHouseResourcePictureList(houseId);
     }
 
     public int getElevatorCount() {
@@ -447,7 +447,7 @@ public class HouseResource implements DataModel {
     }
 
     public List<HouseResourcePicture> getHouseZonePictureList(HouseZone zone) {
-        return new HouseResourceRepository2().getHouseZonePictureList(zone, houseId);
+        return new HouseResourceDao().getHouseZonePictureList(zone, houseId);
     }
 
     public int getId() {
@@ -505,7 +505,7 @@ public class HouseResource implements DataModel {
     }
 
     public int getMaxPictureOrder(HouseZone zone) {
-        return new HouseResourceRepository2().getMaxPictureOrder(zone, houseId);
+        return new HouseResourceDao().getMaxPictureOrder(zone, houseId);
     }
 
     public int getMaxQuotePrice() {
@@ -768,11 +768,11 @@ public class HouseResource implements DataModel {
     }
 
     public void orderPicture(List<HouseResourcePicture> list, HouseZone zone) {
-        new HouseResourceRepository2().orderPicture(list, zone, houseId);
+        new HouseResourceDao().orderPicture(list, zone, houseId);
     }
 
     public void removePicture(long id, HouseZone zone) {
-        new HouseResourceRepository2().removePicture(id, zone, houseId);
+        new HouseResourceDao().removePicture(id, zone, houseId);
     }
 
     /**

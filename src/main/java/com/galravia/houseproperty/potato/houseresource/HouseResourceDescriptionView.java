@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.galravia.houseproperty.potato.R;
-import com.galravia.houseproperty.potato.ui.views.SelectFuncListener2;
+import com.galravia.houseproperty.potato.ui.views.SelectFuncViewListener;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -16,7 +16,7 @@ import org.apache.commons.lang3.StringUtils;
  */
 public final class HouseResourceDescriptionView extends FrameLayout implements View.OnClickListener {
 
-	private SelectFuncListener2 selectFuncListener;
+	private SelectFuncViewListener selectFuncListener;
 	
 	private Context context;
 	private View rootView;
@@ -134,7 +134,7 @@ public final class HouseResourceDescriptionView extends FrameLayout implements V
 	 * Must be set before the close button is clicked, because onClick calls it without a null
 	 * check.
 	 */
-	public final void setSelectFuncListener(SelectFuncListener2 selectFuncListener) {
+	public final void setSelectFuncListener(SelectFuncViewListener selectFuncListener) {
 		this.selectFuncListener = selectFuncListener;
 	}
 

@@ -58,7 +58,7 @@ public final class HouseResourceRepository {
 
 	private ThriftRpcClient rpcClient = new HouseRpcClient();
 
-	private HouseResourceRepository2 localHouseStore = new HouseResourceRepository2();
+	private HouseResourceDao localHouseStore = new HouseResourceDao();
 
 	private UserDao userStore = new UserDao();
 

@@ -103,7 +103,7 @@ public class MyHouseFragment extends BaseFragment implements
 
 	HouseResourceRepository houseRemoteService = new HouseResourceRepository();
 
-	HouseResourceRepository2 houseLocalStore = new HouseResourceRepository2();
+	HouseResourceDao houseLocalStore = new HouseResourceDao();
 
 	/**
 	 * 远程服务，用于上传用户信息

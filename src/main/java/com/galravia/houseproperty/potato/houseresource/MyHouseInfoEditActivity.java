@@ -69,7 +69,7 @@ public class MyHouseInfoEditActivity extends BaseActivity implements View.OnAtta
      * The local store is read on load and written on back. The remote service only receives the
      * copy the local store returns.
      */
-    HouseResourceRepository2 localHouseStore = new HouseResourceRepository2();
+    HouseResourceDao localHouseStore = new HouseResourceDao();
     HouseResourceRepository remoteHouseService = new HouseResourceRepository();
 
     private String priceFragmentTag = "TAG_FRAGMENT_EDIT_MY_HOUSE_PRICE";

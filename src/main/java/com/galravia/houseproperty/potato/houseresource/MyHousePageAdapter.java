@@ -25,7 +25,7 @@ public class MyHousePageAdapter extends PagerAdapter {
     private LayoutInflater inflater;
     private Queue<View> recycledViews = new LinkedList<View>();
     private List<HouseResource> houseResources;
-    private HouseResourceRepository2 localHouseStore = new HouseResourceRepository2();
+    private HouseResourceDao localHouseStore = new HouseResourceDao();
     private MyHouseFragment fragment;
 
     public MyHousePageAdapter(MyHouseFragment fragment, List<HouseResource> house_resources) {

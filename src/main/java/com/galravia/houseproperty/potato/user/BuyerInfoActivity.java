@@ -27,7 +27,7 @@ import com.galravia.houseproperty.potato.base.BaseActivity;
 import com.galravia.houseproperty.potato.net.ImageLoader;
 import com.galravia.houseproperty.potato.thrift.UserDto;
 import com.galravia.houseproperty.potato.ui.views.ConfirmPopWindow;
-import com.galravia.houseproperty.potato.ui.views.SelectFuncListener2;
+import com.galravia.houseproperty.potato.ui.views.SelectFuncViewListener;
 import com.galravia.houseproperty.potato.user.identify.BuyerIdentifyFragment;
 import com.galravia.houseproperty.potato.util.AppUtils;
 import com.galravia.houseproperty.potato.util.DialogUtils;
@@ -47,7 +47,7 @@ import de.greenrobot.event.EventBus;
  * edits and a newly chosen avatar are sent only when the screen is left through onBackPressed.
  */
 public class BuyerInfoActivity extends BaseActivity implements View.OnAttachStateChangeListener,
-		SelectFuncListener2, UserActionListener {
+		SelectFuncViewListener, UserActionListener {
 
 	@ViewInject(R.id.iv_user_avatar)
 	private ImageView avatarView;

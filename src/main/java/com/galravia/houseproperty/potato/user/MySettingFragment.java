@@ -12,7 +12,7 @@ import com.galravia.houseproperty.potato.R;
 import com.galravia.houseproperty.potato.base.BaseFragment;
 import com.galravia.houseproperty.potato.ui.switchbutton.SwitchButton;
 import com.galravia.houseproperty.potato.ui.views.ConfirmPopWindow;
-import com.galravia.houseproperty.potato.ui.views.SelectFuncListener2;
+import com.galravia.houseproperty.potato.ui.views.SelectFuncViewListener;
 import com.galravia.houseproperty.potato.util.AppUtils;
 import com.galravia.houseproperty.potato.util.DialogUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -24,7 +24,7 @@ import de.greenrobot.event.EventBus;
  * Settings screen: the virtual phone switch, the app version, document links and logout, with
  * logout confirmed in a popup that is added straight to the window manager.
  */
-public class MySettingFragment extends BaseFragment implements View.OnAttachStateChangeListener, CompoundButton.OnCheckedChangeListener, SelectFuncListener2 {
+public class MySettingFragment extends BaseFragment implements View.OnAttachStateChangeListener, CompoundButton.OnCheckedChangeListener, SelectFuncViewListener {
     @ViewInject(R.id.sw_virtual_phone)
     SwitchButton switchVirtualPhone;
 

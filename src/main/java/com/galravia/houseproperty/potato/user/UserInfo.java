@@ -7,7 +7,7 @@ import com.galravia.houseproperty.potato.house.collection.FavoriteAbstract;
 import com.galravia.houseproperty.potato.house.collection.FavoriteAbstractDao;
 import com.galravia.houseproperty.potato.house.collection.FavoriteHouseResource;
 import com.galravia.houseproperty.potato.houseresource.HouseResource;
-import com.galravia.houseproperty.potato.houseresource.HouseResourceRepository2;
+import com.galravia.houseproperty.potato.houseresource.HouseResourceDao;
 import com.galravia.houseproperty.potato.houseresource.HouseResourceVo;
 import com.galravia.houseproperty.potato.thrift.CertificateStatusDte;
 import com.galravia.houseproperty.potato.util.AppUtils;
@@ -331,7 +331,7 @@ public class UserInfo implements Serializable {
     public List<HouseResource> getUserHouseResourceList() {
         // Filters by AppState.currentUser's id, not this object's userId, so every instance
         // returns the current user's houses.
-        HouseResourceRepository2 repo = new HouseResourceRepository2();
+        HouseResourceDao repo = new HouseResourceDao();
         return repo.getLocalUserHouseByUserId(AppState.currentUser.getUserId());
     }
 

@@ -27,7 +27,7 @@ import com.galravia.houseproperty.potato.houseresource.HouseResourceDescriptionH
 import com.galravia.houseproperty.potato.houseresource.HouseResourceDescriptionView;
 import com.galravia.houseproperty.potato.houseresource.HouseResourceVo;
 import com.galravia.houseproperty.potato.houseresource.consult.ContactToSellerFragment;
-import com.galravia.houseproperty.potato.ui.views.SelectFuncListener2;
+import com.galravia.houseproperty.potato.ui.views.SelectFuncViewListener;
 import com.galravia.houseproperty.potato.ui.views.viewpager.CustomViewPager;
 import com.galravia.houseproperty.potato.user.identify.BuyerIdentifyFragment;
 import com.galravia.houseproperty.potato.util.AppUtils;
@@ -45,7 +45,7 @@ import org.apache.commons.lang3.StringUtils;
  * the user nears the end, and the houses viewed are recorded.
  */
 public class HouseDetailActivity extends BaseActivity implements
-		android.view.View.OnAttachStateChangeListener, SelectFuncListener2 {
+		android.view.View.OnAttachStateChangeListener, SelectFuncViewListener {
 
 	Animation layoutEnterAnim, frontEnterAnim, layoutExitAnim, frontExitAnim;
 	View popupView;

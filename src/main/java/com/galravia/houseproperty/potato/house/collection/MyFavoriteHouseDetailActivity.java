@@ -22,7 +22,7 @@ import com.galravia.houseproperty.potato.houseresource.HouseResourceDescriptionH
 import com.galravia.houseproperty.potato.houseresource.HouseResourceDescriptionView;
 import com.galravia.houseproperty.potato.houseresource.HouseResourceVo;
 import com.galravia.houseproperty.potato.houseresource.consult.ContactToSellerFragment;
-import com.galravia.houseproperty.potato.ui.views.SelectFuncListener2;
+import com.galravia.houseproperty.potato.ui.views.SelectFuncViewListener;
 import com.galravia.houseproperty.potato.ui.views.viewpager.CustomViewPager;
 import com.galravia.houseproperty.potato.user.identify.BuyerIdentifyFragment;
 import com.galravia.houseproperty.potato.util.DialogUtils;
@@ -38,7 +38,7 @@ import org.apache.commons.lang3.StringUtils;
  * Pages through a user's favourite houses. The description popup is added straight to the window,
  * while the contact and buyer-identify panels are fragments placed in fl_front.
  */
-public class MyFavoriteHouseDetailActivity extends BaseActivity implements View.OnAttachStateChangeListener, SelectFuncListener2 {
+public class MyFavoriteHouseDetailActivity extends BaseActivity implements View.OnAttachStateChangeListener, SelectFuncViewListener {
 	private CustomViewPager viewPager;
 	private HouseDetailPageAdapter pageAdapter;
 	private FavoriteAbstract favoriteAbstract;

@@ -25,7 +25,7 @@ import com.galravia.houseproperty.potato.houseresource.HouseResourceDescriptionV
 import com.galravia.houseproperty.potato.houseresource.HouseResourceDescriptionHolder;
 import com.galravia.houseproperty.potato.houseresource.HouseResourceVo;
 import com.galravia.houseproperty.potato.houseresource.consult.ContactToSellerFragment;
-import com.galravia.houseproperty.potato.ui.views.SelectFuncListener2;
+import com.galravia.houseproperty.potato.ui.views.SelectFuncViewListener;
 import com.galravia.houseproperty.potato.ui.views.viewpager.CustomViewPager;
 import com.galravia.houseproperty.potato.user.identify.BuyerIdentifyFragment;
 import com.galravia.houseproperty.potato.user.login.LoginActivity;
@@ -43,7 +43,7 @@ import org.apache.commons.lang3.StringUtils;
  * server as the user nears the end. It also hosts a window overlay and two fragments.
  */
 public class RecommendHouseDetailActivity extends BaseActivity implements
-		View.OnAttachStateChangeListener, SelectFuncListener2 {
+		View.OnAttachStateChangeListener, SelectFuncViewListener {
 	/**
 	 * A fetch is triggered when the selected page is this close to the end of the list.
 	 */

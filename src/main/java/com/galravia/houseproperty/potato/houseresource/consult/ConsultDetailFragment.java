@@ -24,7 +24,7 @@ import com.galravia.houseproperty.potato.base.BaseFragment;
 import com.galravia.houseproperty.potato.houseresource.HouseResourceVo;
 import com.galravia.houseproperty.potato.message.ConsultDetailEvent;
 import com.galravia.houseproperty.potato.ui.views.ConfirmPopWindow;
-import com.galravia.houseproperty.potato.ui.views.SelectFuncListener2;
+import com.galravia.houseproperty.potato.ui.views.SelectFuncViewListener;
 import com.galravia.houseproperty.potato.ui.xlistview.XListView;
 import com.galravia.houseproperty.potato.user.UserInfo;
 import com.galravia.houseproperty.potato.util.AppUtils;
@@ -41,7 +41,7 @@ import java.util.Formatter;
 import java.util.List;
 
 public class ConsultDetailFragment extends BaseFragment implements View.OnAttachStateChangeListener,
-		SelectFuncListener2, XListView.XListViewListener {
+		SelectFuncViewListener, XListView.XListViewListener {
 
 	/** 是否由卖家触发 */
 	private boolean forSeller;

@@ -41,7 +41,7 @@ import com.galravia.houseproperty.potato.TApplication;
 import com.galravia.houseproperty.potato.base.BaseFragment;
 import com.galravia.houseproperty.potato.findhouse.housedetail.HouseDetailImageAdapter;
 import com.galravia.houseproperty.potato.houseresource.HouseResourceDescriptionView;
-import com.galravia.houseproperty.potato.houseresource.HouseResourceRepository2;
+import com.galravia.houseproperty.potato.houseresource.HouseResourceDao;
 import com.galravia.houseproperty.potato.houseresource.HouseResourceVo;
 import com.galravia.houseproperty.potato.houseresource.HouseZone;
 import com.galravia.houseproperty.potato.houseresource.LivingStatus;
@@ -57,7 +57,7 @@ import com.galravia.houseproperty.potato.net.ImageLoader;
 import com.galravia.houseproperty.potato.net.callback.ResponseListener;
 import com.galravia.houseproperty.potato.ui.scrollview.ScrollViewEx;
 import com.galravia.houseproperty.potato.ui.views.ClipTextView;
-import com.galravia.houseproperty.potato.ui.views.SelectFuncListener2;
+import com.galravia.houseproperty.potato.ui.views.SelectFuncViewListener;
 import com.galravia.houseproperty.potato.ui.views.viewpager.ViewPagerEx;
 import com.galravia.houseproperty.potato.util.AppUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -69,7 +69,7 @@ import java.util.List;
 public class ConsultDetailHouseInfoFragment extends BaseFragment implements
         ViewPager.OnPageChangeListener, View.OnAttachStateChangeListener,
         BaiduMap.OnMapLoadedCallback,BaiduMap.OnMapStatusChangeListener, OnGetGeoCoderResultListener,
-        SelectFuncListener2 {
+        SelectFuncViewListener {
 
     @ViewInject(R.id.vp_effect_picture)
     ViewPagerEx effectPager;
@@ -138,7 +138,7 @@ public class ConsultDetailHouseInfoFragment extends BaseFragment implements
     Animation funcInAnimation;
     Animation funcLayoutOutAnimation;
     Animation funcOutAnimation;
-    private HouseResourceRepository2 state = new HouseResourceRepository2();
+    private HouseResourceDao state = new HouseResourceDao();
     private List<MapInfoApi> allMapInfos, filteredMapInfos;
 
 

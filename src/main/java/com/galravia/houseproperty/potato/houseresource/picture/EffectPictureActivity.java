@@ -32,7 +32,7 @@ import com.galravia.houseproperty.potato.ui.draggridview.DraggableGridView;
 import com.galravia.houseproperty.potato.ui.draggridview.OnRearrangeListener;
 import com.galravia.houseproperty.potato.ui.draggridview.OnStartEditListener;
 import com.galravia.houseproperty.potato.ui.views.ConfirmPopWindow;
-import com.galravia.houseproperty.potato.ui.views.SelectFuncListener2;
+import com.galravia.houseproperty.potato.ui.views.SelectFuncViewListener;
 import com.galravia.houseproperty.potato.util.AppLogger;
 import com.galravia.houseproperty.potato.util.AppUtils;
 import com.galravia.houseproperty.potato.util.DialogUtils;
@@ -56,7 +56,7 @@ import org.apache.commons.lang3.StringUtils;
 
 public class EffectPictureActivity extends BaseActivity implements ViewPager.OnPageChangeListener,
         View.OnAttachStateChangeListener, AdapterView.OnItemClickListener, OnStartEditListener, OnRearrangeListener,
-        SelectFuncListener2 {
+        SelectFuncViewListener {
 
     @ViewInject(R.id.vp_house_zone)
     private ViewPager zonePager;

@@ -23,7 +23,7 @@ import com.galravia.houseproperty.potato.R;
 public class ConfirmPopWindow extends FrameLayout implements View.OnClickListener {
 
 	private final WindowManager.LayoutParams windowParams;
-	private SelectFuncListener2 selectFuncListener;
+	private SelectFuncViewListener selectFuncListener;
 
 	private View layoutView;
 	private View frontView;
@@ -57,7 +57,7 @@ public class ConfirmPopWindow extends FrameLayout implements View.OnClickListene
 		setLayoutParams(windowParams);
 	}
 
-	public void setSelectFuncListener(SelectFuncListener2 listener) {
+	public void setSelectFuncListener(SelectFuncViewListener listener) {
 		this.selectFuncListener = listener;
 	}
 

@@ -20,7 +20,7 @@ import com.galravia.houseproperty.potato.StoragePaths;
 import com.galravia.houseproperty.potato.TApplication;
 import com.galravia.houseproperty.potato.base.BaseActivity;
 import com.galravia.houseproperty.potato.ui.views.ConfirmPopWindow;
-import com.galravia.houseproperty.potato.ui.views.SelectFuncListener2;
+import com.galravia.houseproperty.potato.ui.views.SelectFuncViewListener;
 import com.galravia.houseproperty.potato.user.UserInfo;
 import com.galravia.houseproperty.potato.user.UserNavConfig;
 import com.galravia.houseproperty.potato.user.UserService;
@@ -42,7 +42,7 @@ import org.apache.commons.lang3.StringUtils;
  * 用户注册信息
  *
  */
-public class RegisterInfoActivity extends BaseActivity implements View.OnAttachStateChangeListener, SelectFuncListener2 {
+public class RegisterInfoActivity extends BaseActivity implements View.OnAttachStateChangeListener, SelectFuncViewListener {
     @ViewInject(R.id.et_verification_code)
     private EditText verificationCodeEdit;
     @ViewInject(R.id.et_user_first_name)

@@ -20,7 +20,7 @@ import java.util.List;
  * Local store of houses and their pictures. Database errors are printed and swallowed: list
  * queries then return an empty list, and single lookups return null.
  */
-public final class HouseResourceRepository2 {
+public final class HouseResourceDao {
 	private UserDao userService = new UserDao();
 	private HouseResourceDescriptionDao descriptionDao = new HouseResourceDescriptionDao();
 	private DbUtils dbUtils = AppUtils.getDBInstance();

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * 功能层的回调：点击的控件为提交或退出
  */
-public interface SelectFuncListener2 {
+public interface SelectFuncViewListener {
 
     void submit(View view);
 
