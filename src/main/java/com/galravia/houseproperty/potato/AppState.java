@@ -26,7 +26,7 @@ public final class AppState {
     public static UserInfo currentUser;// 当前活动用户信息
     public static Activity currentActivity;// 当前APP所位于的Activity
     public static Class activityClass;
-    public static Object sharedLock;
+    public static Object pendingLoginEvent;
 
     public static int noReadBuyerCount;// 买房 未读消息数
     public static int noReadSellerCount;// 卖房 未读消息数

@@ -105,7 +105,7 @@ public final class ConsultAccounts {
 				AppState.currentUser = null;
 				AppState.currentActivity = null;
 				AppState.activityClass = null;
-				AppState.sharedLock = null;
+				AppState.pendingLoginEvent = null;
 				AppState.noReadBuyerCount = 0;
 				AppState.noReadSellerCount = 0;
 				AppState.pendingCount = 0;

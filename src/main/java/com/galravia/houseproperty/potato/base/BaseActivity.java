@@ -37,13 +37,13 @@ public class BaseActivity extends Activity {
         setContentLayout();
         setLayout();
         setupContentView();
-        b();
+        inflateContent();
         // 控件
         onPrepare();
         initViews();
         initWidgets();
         initPager();
-        c_();
+        initComponents();
         // 数据
         initData();
         initTitle();
@@ -52,7 +52,7 @@ public class BaseActivity extends Activity {
         loadContent();
         loadCities();
         refreshViews();
-        a();
+        startCountdown();
 
         if (hasEventMethods()) {
             EventBus.getDefault().register(this);
@@ -138,7 +138,7 @@ public class BaseActivity extends Activity {
     protected void setupContentView() {
     }
 
-    protected void b() {
+    protected void inflateContent() {
     }
 
     protected void initViews() {
@@ -150,7 +150,7 @@ public class BaseActivity extends Activity {
     protected void initPager() {
     }
 
-    protected void c_() {
+    protected void initComponents() {
     }
 
     protected void initData() {
@@ -174,6 +174,6 @@ public class BaseActivity extends Activity {
     protected void refreshViews() {
     }
 
-    protected void a() {
+    protected void startCountdown() {
     }
 }

@@ -73,8 +73,8 @@ public class HouseZoneVideoActivity extends BaseActivity implements RecordListen
 	 * Orientation and window format are set before setContentView inflates the layout.
 	 */
 	@Override
-	protected final void b() {
-		super.b();
+	protected final void inflateContent() {
+		super.inflateContent();
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); // 只允许竖屏
 		getWindow().setFormat(PixelFormat.TRANSLUCENT); // 半透明设置
 		setContentView(R.layout.il_house_zone_video);
@@ -86,8 +86,8 @@ public class HouseZoneVideoActivity extends BaseActivity implements RecordListen
 	 * its recording flag.
 	 */
 	@Override
-	protected final void c_() {
-		super.c_();
+	protected final void initComponents() {
+		super.initComponents();
 		videoAddress = getIntent().getStringExtra("videoAddress");
 		camera = CameraUtils.getCameraInstance();
 		previewSize = AppUtils.getBestPreviewSize(640, 480, camera.getParameters());

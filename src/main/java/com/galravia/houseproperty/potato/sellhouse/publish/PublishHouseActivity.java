@@ -181,7 +181,7 @@ public class PublishHouseActivity extends BaseActivity{
 	}
 
 	public void requestLogin() {
-		AppState.sharedLock = new LoginRequiredEvent();
+		AppState.pendingLoginEvent = new LoginRequiredEvent();
 		startActivity(new Intent(this, LoginActivity.class));
 		DialogUtils.showToast(this, R.string.toast_no_login);
 		// This must follow startActivity so the enter animation applies to the login screen.

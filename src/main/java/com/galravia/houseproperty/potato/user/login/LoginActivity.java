@@ -260,15 +260,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         if (AppState.activityClass != null) {
             startActivity(new Intent(this, AppState.activityClass));
         }
-        if (AppState.activityClass == null && AppState.sharedLock == null) {
+        if (AppState.activityClass == null && AppState.pendingLoginEvent == null) {
             EventBus.getDefault().post(new UserNavConfig(AppState.loginRequested));
         }
-        if (AppState.sharedLock != null) {
-            EventBus.getDefault().post(AppState.sharedLock);
+        if (AppState.pendingLoginEvent != null) {
+            EventBus.getDefault().post(AppState.pendingLoginEvent);
         }
 
         AppState.activityClass = null;
-        AppState.sharedLock = null;
+        AppState.pendingLoginEvent = null;
 
         finish();
         overridePendingTransition(0, R.anim.push_login_out);

@@ -72,8 +72,8 @@ public class RegisterInfoActivity extends BaseActivity implements View.OnAttachS
     UserService userService;
 
     @Override
-    protected void c_() {
-        super.c_();
+    protected void initComponents() {
+        super.initComponents();
         selectFuncDialog = new ConfirmPopWindow(this);
         selectFuncDialog.addOnAttachStateChangeListener(this);
         selectFuncDialog.setSelectFuncListener(this);
@@ -95,8 +95,8 @@ public class RegisterInfoActivity extends BaseActivity implements View.OnAttachS
     }
 
     @Override
-    protected void b() {
-        super.b();
+    protected void inflateContent() {
+        super.inflateContent();
         setContentView(R.layout.il_register_info);
     }
 
@@ -145,7 +145,7 @@ public class RegisterInfoActivity extends BaseActivity implements View.OnAttachS
                 }
             }, phoneVerificationCheckCode);
 
-            a();
+            startCountdown();
         }
     }
 
@@ -210,15 +210,15 @@ public class RegisterInfoActivity extends BaseActivity implements View.OnAttachS
                         if (AppState.activityClass != null){
                             startActivity(new Intent(RegisterInfoActivity.this,AppState.activityClass));
                         }
-                        if(AppState.activityClass == null && AppState.sharedLock == null){
+                        if(AppState.activityClass == null && AppState.pendingLoginEvent == null){
                             EventBus.getDefault().post(new UserNavConfig(AppState.loginRequested));
                         }
-                        if(AppState.sharedLock != null){
-                            EventBus.getDefault().post(AppState.sharedLock);
+                        if(AppState.pendingLoginEvent != null){
+                            EventBus.getDefault().post(AppState.pendingLoginEvent);
                         }
 
                         AppState.activityClass = null;
-                        AppState.sharedLock = null;
+                        AppState.pendingLoginEvent = null;
 
                         RegisterInfoActivity.this.finish();
                         RegisterInfoActivity.this.overridePendingTransition(0,R.anim.push_login_out);
@@ -339,7 +339,7 @@ public class RegisterInfoActivity extends BaseActivity implements View.OnAttachS
     }
 
     @Override
-    protected final void a()
+    protected final void startCountdown()
     {
         AppUtils.executeAsyncTask(new AsyncTask<Object, Object, Object>()
         {

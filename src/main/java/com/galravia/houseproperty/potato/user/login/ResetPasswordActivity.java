@@ -34,14 +34,14 @@ public class ResetPasswordActivity extends BaseActivity {
     private UserService userService;
 
     @Override
-    protected void b() {
-        super.b();
+    protected void inflateContent() {
+        super.inflateContent();
         setContentView(R.layout.il_reset_password);
     }
 
     @Override
-    protected void c_() {
-        super.c_();
+    protected void initComponents() {
+        super.initComponents();
         Intent intent = getIntent();
         verificationId = intent.getIntExtra("verificationId",-1);
         checkCode = intent.getStringExtra("checkCode");

@@ -186,7 +186,7 @@ public class CreateSubscriptionTest {
 	public void completeWhenLoggedOutLogsInFirstThenSaves() throws Exception {
 		AppState.currentUser = null;
 		AppState.activityClass = null;
-		AppState.sharedLock = null;
+		AppState.pendingLoginEvent = null;
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectRoomActivity.class);
 		intent.putExtra("selectAreaVo", new SelectAreaVo(BuyerFixture.SEED_BUSINESS_AREA, "陆家嘴", SelectAreaType.DISTRICT));
 		intent.putExtra("budgetType", BudgetType.AEQ_200W);
