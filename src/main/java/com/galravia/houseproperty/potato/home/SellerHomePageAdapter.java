@@ -43,11 +43,11 @@ public class SellerHomePageAdapter extends PagerAdapter implements ViewPager.OnP
      * Registers itself on the indicator, so page events arrive through the indicator rather than
      * straight from the ViewPager.
      */
-    public SellerHomePageAdapter(FragmentManager fragmentManager, TabPageIndicator tabPageIndicator, List<BaseFragment> ffragments,
+    public SellerHomePageAdapter(FragmentManager fragmentManager, TabPageIndicator tabPageIndicator, List<BaseFragment> fragments,
                                  Context context) {
         this.fragmentManager = fragmentManager;
         this.tabPageIndicator = tabPageIndicator;
-        this.fragments = ffragments;
+        this.fragments = fragments;
         this.tabPageIndicator.setOnPageChangeListener(this);
     }
 

@@ -48,7 +48,7 @@ public class MessagePushService extends Service {
 
     private static DateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss z");
 
-    private UserService userLoginDao;
+    private UserService userService;
 
     public static void scheduleEvents(Context context) {
         PendingIntent pendingIntent = PendingIntent.getService(context, 0, new Intent(context, MessagePushService.class),
@@ -86,7 +86,7 @@ public class MessagePushService extends Service {
             if (mqttClient != null && mqttClient.isConnected()) {
 
             } else if (curreent != null) {
-                LoginUserDto loginUserDto = userLoginDao.retriveUserLastLoginInfo(curreent.getUserId());
+                LoginUserDto loginUserDto = userService.retriveUserLastLoginInfo(curreent.getUserId());
                 if (loginUserDto != null && loginUserDto.getUserId() != 0) {
                     if (loginUserDto.getDeviceDto().getDeviceId().equals(AppUtils.getUniqueCode(this))) {
                         shoudUserChengeDevice = true;
@@ -152,7 +152,7 @@ public class MessagePushService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        userLoginDao = new UserService();
+        userService = new UserService();
         HandlerThread thread = new HandlerThread(TAG);
         thread.start();
         looper = thread.getLooper();

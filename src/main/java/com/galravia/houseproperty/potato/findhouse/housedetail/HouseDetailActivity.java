@@ -57,7 +57,7 @@ public class HouseDetailActivity extends BaseActivity implements
 	private BuyerIdentifyFragment buyerIdentifyFragment;
 	private String contactFragmentTag = "TAG_FRAGMENT_CONTACT_FOR_SELLER";
 	private String buyerIdentifyFragmentTag = "TAG_FRAGMENT_BUYER_IDENTIFY";
-	SubscribeManager subscribeHouseDao;
+	SubscribeManager subscribeManager;
 	private SubscribeHouseResourceManager subscribeHouseStore;
 	// 所有房源的条数
 	int resourceCount;
@@ -83,7 +83,7 @@ public class HouseDetailActivity extends BaseActivity implements
 	private HouseResourceVo houseResourceVo;
 
 	public HouseDetailActivity() {
-		subscribeHouseDao = new SubscribeManager();
+		subscribeManager = new SubscribeManager();
 		subscribeHouseStore = new SubscribeHouseResourceManager();
 	}
 
@@ -228,7 +228,7 @@ public class HouseDetailActivity extends BaseActivity implements
 			protected final List<SubscribeHouseResourceInfo> doInBackground(
 					Void... params) {
 				LogUtils.i("currentPage:" + page);
-				List<SubscribeHouseResourceInfo> list = subscribeHouseDao
+				List<SubscribeHouseResourceInfo> list = subscribeManager
 						.findUserSubscribeHouseInfo(AppState.currentUser
 								.getUserId(), filterType, subscribeInfo.getId(),
 								page, pageSize);
@@ -319,7 +319,7 @@ public class HouseDetailActivity extends BaseActivity implements
 
 			@Override
 			protected Void doInBackground(Void... params) {
-				subscribeHouseDao.recordHouseView(AppState.currentUser
+				subscribeManager.recordHouseView(AppState.currentUser
 						.getUserId(), houses);
 				return null;
 			}

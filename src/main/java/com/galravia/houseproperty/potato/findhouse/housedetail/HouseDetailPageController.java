@@ -137,10 +137,10 @@ public class HouseDetailPageController implements ViewPager.OnPageChangeListener
 
     // Searches the queued place categories one after another, then shows the matched ones
     private void searchPlaces(final List<SearchParams> list, final String location) {
-        PlaceSearcher mapInfoApi1 = new PlaceSearcher();
+        PlaceSearcher placeSearcher = new PlaceSearcher();
         if (list.size() > 0) {
             final SearchParams params = list.remove(0);
-            mapInfoApi1.getPlaces(activity, params.getQuery(), location, params.getRadius(), this,
+            placeSearcher.getPlaces(activity, params.getQuery(), location, params.getRadius(), this,
                     new ResponseListener<MapInfo>() {
                         @Override
                         public void onSuccess(List<MapInfo> mapInfos) {
@@ -412,11 +412,11 @@ public class HouseDetailPageController implements ViewPager.OnPageChangeListener
                 houseResourceVo.getTotalFloorCount() + "", fiveOnly);
         // Price per unit of size, truncated to int: 2000000 over 80 gives 25000. This needs a
         // non-zero size.
-        String price2 =activity.getResources().getString(R.string.house_unit_price,(int)(houseResourceVo.getListedPrice()/houseResourceVo.getSize()) + "");
+        String unitPrice =activity.getResources().getString(R.string.house_unit_price,(int)(houseResourceVo.getListedPrice()/houseResourceVo.getSize()) + "");
         holder.contentText.setText(houseTypes);
         holder.descText.setText(floorDesc);
         holder.priceText.setText(price);
-        holder.unitPriceText.setText(price2);
+        holder.unitPriceText.setText(unitPrice);
 
         if(!pictures.isEmpty()) {
             holder.zoneText.setVisibility(View.VISIBLE);

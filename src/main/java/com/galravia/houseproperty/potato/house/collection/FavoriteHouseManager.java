@@ -380,7 +380,7 @@ public final class FavoriteHouseManager {
 				collectorId, 1, 100);
 		// Local rows are read before the save, so the delete pass checks only rows that existed
 		// before this sync.
-		List<FavoriteHouseResource> localLocalFavoriteHouse = favoriteHouseDao
+		List<FavoriteHouseResource> localFavoriteHouses = favoriteHouseDao
 				.findByCollectorId(collectorId);
 		List<FavoriteHouseResource> favoriteHouseResourcesLocal = new ArrayList<FavoriteHouseResource>();
 		FavoriteHouseResource fhrl;
@@ -397,7 +397,7 @@ public final class FavoriteHouseManager {
 
 		// 检查服务器端没有的本地收藏进行删除
 		boolean existsService;
-		for (FavoriteHouseResource localHouse : localLocalFavoriteHouse) {
+		for (FavoriteHouseResource localHouse : localFavoriteHouses) {
 			existsService = false;
 			for (FavoriteHouseResourceDto serviceHouse : favoriteHouseResources) {
 				// Rows are matched by favorite id, not house id.

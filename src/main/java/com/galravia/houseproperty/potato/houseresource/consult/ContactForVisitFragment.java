@@ -142,18 +142,18 @@ public class ContactForVisitFragment extends BaseFragment implements OnWheelChan
      * finish together.
      */
     public ValueAnimator getAlphaAnimation(View view, float... values) {
-        ObjectAnimator epk = ObjectAnimator.ofFloat(view, "alpha", values);
-        epk.setDuration(700);
-        return epk;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", values);
+        animator.setDuration(700);
+        return animator;
     }
 
     /**
      * Animates translationY in pixels over 700 ms. It is used for both sliding in and sliding out.
      */
     public ValueAnimator getTransitionInAnimator(View view, float... values) {
-        ObjectAnimator epk = ObjectAnimator.ofFloat(view, "translationY", values);
-        epk.setDuration(700);
-        return epk;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", values);
+        animator.setDuration(700);
+        return animator;
     }
 
     @Override

@@ -43,25 +43,25 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
 			houseZonePointView.getTvHouseZonePoint().setScaleY(scaleFactor);
 
 			// 线段变换
-			float scaleFactorMask = Math.max(1, 1 - position);
+			float beginMaskScale = Math.max(1, 1 - position);
 			// Example: position -0.2 gives a begin mask of 1.2, and position 0.2 gives an end mask
 			// of 1.2. Past 0.3 the line is held at 1.3, so the scale meets that value without a
 			// jump.
-			float scaleFactorMask1 = Math.max(1, 1 + position);
+			float endMaskScale = Math.max(1, 1 + position);
 			// Only page 0 carries the "begin" tag, and only the last page carries "end".
 			if (houseZonePointView.getTag() != null && houseZonePointView.getTag().toString().equals("begin")) {
 				if (position > -0.3 && position < 0.0) {
-					houseZonePointView.getvLineBegin().setScaleX(scaleFactorMask);
+					houseZonePointView.getvLineBegin().setScaleX(beginMaskScale);
 				} else if (position < 0.0) {
 					houseZonePointView.getvLineBegin().setScaleX(1.3f);
 				}
 			}
 			if (houseZonePointView.getTag() != null && houseZonePointView.getTag().toString().equals("end")) {
-				LogUtils.i("scaleFactorMask:" + scaleFactorMask1 + "............");
+				LogUtils.i("scaleFactorMask:" + endMaskScale + "............");
 				LogUtils.i("position:" + position + "..................");
 				if (position > 0.0 && position < 0.3) {
-					LogUtils.i("scaleFactorMask:" + scaleFactorMask1 + "............");
-					houseZonePointView.getvLineEnd().setScaleX(scaleFactorMask1);
+					LogUtils.i("scaleFactorMask:" + endMaskScale + "............");
+					houseZonePointView.getvLineEnd().setScaleX(endMaskScale);
 				} else if (position > 0.0) {
 					houseZonePointView.getvLineEnd().setScaleX(1.3f);
 				}

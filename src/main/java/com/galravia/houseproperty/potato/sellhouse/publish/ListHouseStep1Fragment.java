@@ -47,7 +47,7 @@ public class ListHouseStep1Fragment extends BaseFragment implements LocationCall
 
     private HouseAreaAdapter areaAdapter;
     private PublishHouseActivity activity;
-    private LocationHelper areaPresenter;
+    private LocationHelper locationHelper;
 
     private DistrictInfo district;
     private HouseAreaDao houseAreaService = new HouseAreaDao();
@@ -204,8 +204,8 @@ public class ListHouseStep1Fragment extends BaseFragment implements LocationCall
         }
 
         // 定位
-        areaPresenter = new LocationHelper(activity, this);
-        areaPresenter.init();
+        locationHelper = new LocationHelper(activity, this);
+        locationHelper.init();
     }
 
     /**
@@ -244,7 +244,7 @@ public class ListHouseStep1Fragment extends BaseFragment implements LocationCall
 
     @Override public void onDestroy() {
         super.onDestroy();
-        areaPresenter.destroy();
+        locationHelper.destroy();
     }
 
     /**
