@@ -215,7 +215,7 @@ public class AddShapePictureActivity extends BaseActivity implements View.OnAtta
 	public void onViewDetachedFromWindow(View arg0) {
 	}
 
-	@OnClick(2131230762)
+	@OnClick(R.id.tv_capture_shape)
 	public void showCaptureLayer(View v){
 		funcDialog.addFuncItemView(funcItemView);
 		funcDialog.getTv_notice().setVisibility(View.GONE);

@@ -173,7 +173,7 @@ public class LocationMapActivity extends BaseActivity implements OnGetGeoCoderRe
 	 * Opens the address in any app that handles geo: URIs. It does nothing until a successful
 	 * geocode has set center.
 	 */
-	@OnClick(2131231045)
+	@OnClick(R.id.tv_title_road)
 	public void clickButton(View view){
 		if (center != null){
 			// 用外部地图应用打开指定地址

@@ -230,7 +230,7 @@ public class SelectAreaActivity extends BaseActivity implements LocationCallback
 	 * 返回箭头
 	 * @param view
 	 */
-	@OnClick(2131230758)
+	@OnClick(R.id.iv_back)
 	public void backClick(View view){
 		onBackPressed();
 	}

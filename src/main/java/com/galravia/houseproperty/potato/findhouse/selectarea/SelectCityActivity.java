@@ -42,7 +42,7 @@ public class SelectCityActivity extends BaseActivity implements SortItemClickLis
 		setContentView(R.layout.il_select_city);
 	}
 	
-	@OnClick(2131230758)
+	@OnClick(R.id.iv_back)
 	public void onBackClick(View view) {
 		super.onBackPressed();
 	}

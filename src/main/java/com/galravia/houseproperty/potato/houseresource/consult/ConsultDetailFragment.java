@@ -85,7 +85,7 @@ public class ConsultDetailFragment extends BaseFragment implements View.OnAttach
 	/**
 	 * 拨打对方手机号码
 	 */
-	@OnClick(2131230811)
+	@OnClick(R.id.iv_telphone)
 	public void callTelClick(View v) {
 		if (TextUtils.isEmpty(contactorInfo.getVirtualPhone())) {
 			DialogUtils.showToast(getActivity(), "对方已关闭通话功能");
