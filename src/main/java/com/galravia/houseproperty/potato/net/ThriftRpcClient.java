@@ -9,6 +9,7 @@ import com.galravia.houseproperty.potato.util.AppUtils;
 import com.galravia.houseproperty.potato.thrift.BeefConsultService;
 import com.galravia.houseproperty.potato.thrift.BeefHouseResourceService;
 import com.galravia.houseproperty.potato.thrift.BeefUserService;
+import com.galravia.houseproperty.potato.thrift.InvalidOperateCode;
 import com.galravia.houseproperty.potato.thrift.InvalidOperation;
 
 import org.apache.thrift.TException;
@@ -95,8 +96,8 @@ public abstract class ThriftRpcClient {
 				public void run() {
 					DialogUtils.showToast(TApplication.getInstance(),
 							ErrorCodes.getErrorResourceString(invalidOperation.getWhat()));
-					// error code 116 forces a log out
-					if(invalidOperation.what == 116){
+					// a login permission error forces a log out
+					if(invalidOperation.what == InvalidOperateCode.LOGIN_PERMISSION_ERR.getValue()){
 						AppUtils.executeAsyncTask(new LogOutTask(ThriftRpcClient.this));
 					}
 				}

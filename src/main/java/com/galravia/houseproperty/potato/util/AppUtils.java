@@ -156,12 +156,12 @@ public final class AppUtils {
     }
 
     public static int dpToPx(Resources resources, int dp) {
-        // Unit 1 is dip. The cast truncates, so 3 dp at density 1.5 gives 4 px, not 5.
-        return (int) TypedValue.applyDimension(1, (float) dp, resources.getDisplayMetrics());
+        // The cast truncates, so 3 dp at density 1.5 gives 4 px, not 5.
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
     }
 
     public static <Params, Progress, Result> void executeAsyncTask(AsyncTask<Params, Progress, Result> asyncTask, Params... params) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // From API 11, execute() runs tasks one at a time on a shared serial executor. The
             // thread pool lets this task run alongside others.
             asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
@@ -373,7 +373,7 @@ public final class AppUtils {
         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
         // getSize (API 13) reports the area available to the app; older releases fall back to
         // getHeight.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point point = new Point();
             defaultDisplay.getSize(point);
             return point.y;
@@ -385,7 +385,7 @@ public final class AppUtils {
     public static int getScreenWidth(Activity activity) {
         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
         // Same API 13 split as getScreenHeight, using the x size.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point point = new Point();
             defaultDisplay.getSize(point);
             return point.x;
@@ -407,11 +407,11 @@ public final class AppUtils {
     }
 
     public static boolean hasHoneycomb() {
-        return Build.VERSION.SDK_INT >= 11;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
     }
 
     public static boolean hasHoneycombMR1() {
-        return Build.VERSION.SDK_INT >= 12;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1;
     }
 
     public static boolean isContainPhoneSensitiveWords(String text) {
@@ -597,18 +597,18 @@ public final class AppUtils {
     }
 
     public static void startLoading(ImageView imageView) {
-        // Visibility 0 is VISIBLE and 8 is GONE, so repeated calls are no-ops. The image's
-        // drawable must be an AnimationDrawable or the cast throws.
-        if (imageView != null && imageView.getVisibility() != 0) {
+        // Repeated calls are no-ops. The image's drawable must be an AnimationDrawable or the cast
+        // throws.
+        if (imageView != null && imageView.getVisibility() != View.VISIBLE) {
             ((AnimationDrawable) imageView.getDrawable()).start();
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
     }
 
     public static void stopLoading(ImageView imageView) {
-        if (imageView != null && imageView.getVisibility() != 8) {
+        if (imageView != null && imageView.getVisibility() != View.GONE) {
             ((AnimationDrawable) imageView.getDrawable()).stop();
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.galravia.houseproperty.potato.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -16,7 +17,7 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * Static helpers that keep the latest message of each kind in SharedPreferences, one private file
- * per kind (mode 0 is MODE_PRIVATE), so a new save overwrites the previous one. Object messages
+ * per kind, so a new save overwrites the previous one. Object messages
  * are stored as Gson JSON. Every write uses commit(), which writes to disk on the calling thread;
  * its boolean result is ignored.
  */
@@ -27,7 +28,7 @@ public final class MessagePrefs {
 	 * not valid JSON for this class.
 	 */
 	public static CheckInMessage retriveCheckInMessage() {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzCheckInMessagePreferenceKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzCheckInMessagePreferenceKey", Context.MODE_PRIVATE);
 		String joCheckinMessage = preferences.getString("checkInMessage", StringUtils.EMPTY);
 		if (!StringUtils.isBlank(joCheckinMessage)) {
 			CheckInMessage message = new Gson().fromJson(joCheckinMessage, CheckInMessage.class);
@@ -37,7 +38,7 @@ public final class MessagePrefs {
 	}
 	
 	public static void saveCheckInMessage(CheckInMessage message) {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzCheckInMessagePreferenceKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzCheckInMessagePreferenceKey", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		
 		// Saving a null message stores the text "null", which Gson reads back as null.
@@ -46,7 +47,7 @@ public final class MessagePrefs {
 	}
 	
 	public static void cleanCheckInMessage() {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzCheckInMessagePreferenceKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzCheckInMessagePreferenceKey", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		
 		// Putting null works the same as removing the key. The next retrieve then falls back to
@@ -58,7 +59,7 @@ public final class MessagePrefs {
 	public static void saveSystemPublicMessage(String message) {
 		// This file is shared with other user preferences, so a rename here must keep the key
 		// "unreadSystemPublicMessage".
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzUserPreferenceKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzUserPreferenceKey", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		
 		editor.putString("unreadSystemPublicMessage", message);
@@ -70,13 +71,13 @@ public final class MessagePrefs {
 	 * its name. Unlike the JSON getters, it returns null, not empty, when nothing is stored.
 	 */
 	public static String retriveSystemUpdateMessage() {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzUserPreferenceKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzUserPreferenceKey", Context.MODE_PRIVATE);
 		
 		return preferences.getString("unreadSystemPublicMessage", null);
 	}
 	
 	public static void cleanSystemPublicMessage() {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzUserPreferenceKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzUserPreferenceKey", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		
 		editor.putString("unreadSystemPublicMessage", null);
@@ -84,7 +85,7 @@ public final class MessagePrefs {
 	}
 	
 	public static void saveSubscribeHouseMessags(HouseSubscribeMessage sub) {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzSubscribeHouseMessageKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzSubscribeHouseMessageKey", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		
 		editor.putString("subscribeHouse", new Gson().toJson(sub));
@@ -92,7 +93,7 @@ public final class MessagePrefs {
 	}
 
 	public static void cleanSubscribeHouseResourceMessags() {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzSubscribeHouseMessageKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzSubscribeHouseMessageKey", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		
 		editor.putString("subscribeHouse", null);
@@ -104,7 +105,7 @@ public final class MessagePrefs {
 	 * cleared with cleanSubscribeHouseResourceMessags also reads back as null.
 	 */
 	public static HouseSubscribeMessage retriveSubscribeHouseMessags() {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzSubscribeHouseMessageKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzSubscribeHouseMessageKey", Context.MODE_PRIVATE);
 		String joSubscribeHouse = preferences.getString("subscribeHouse", StringUtils.EMPTY);
 		if (!StringUtils.isBlank(joSubscribeHouse)) {
 			HouseSubscribeMessage message = new Gson().fromJson(joSubscribeHouse, HouseSubscribeMessage.class);
@@ -114,7 +115,7 @@ public final class MessagePrefs {
 	}
 	
 	public static void saveHouseResourceStatusMessage(HouseStatusMessage status) {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzHouseResourceStatusMessage", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzHouseResourceStatusMessage", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		
 		editor.putString("houseResourceStatusMessage", new Gson().toJson(status));
@@ -122,7 +123,7 @@ public final class MessagePrefs {
 	}
 	
 	public static void cleanHouseResourceStatusMessage() {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzHouseResourceStatusMessage", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzHouseResourceStatusMessage", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		
 		editor.putString("houseResourceStatusMessage", null);
@@ -130,7 +131,7 @@ public final class MessagePrefs {
 	}
 	
 	public static HouseStatusMessage retriveHouseResourceStatusMessage() {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzHouseResourceStatusMessage", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzHouseResourceStatusMessage", Context.MODE_PRIVATE);
 		String joHouseResourcestatus = preferences.getString("houseResourceStatusMessage", StringUtils.EMPTY);
 		if (!StringUtils.isBlank(joHouseResourcestatus)) {
 			HouseStatusMessage message = new Gson().fromJson(joHouseResourcestatus, HouseStatusMessage.class);
@@ -140,7 +141,7 @@ public final class MessagePrefs {
 	}
 	
 	public static void saveHouseShapeStatusMessags(HouseShapeStatusMessage status) {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzHouseShapeStatusMessageKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzHouseShapeStatusMessageKey", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		
 		editor.putString("houseShapeStatus", new Gson().toJson(status));
@@ -148,7 +149,7 @@ public final class MessagePrefs {
 	}
 	
 	public static void cleanHouseShapeStatusMessags() {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzHouseShapeStatusMessageKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzHouseShapeStatusMessageKey", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		
 		editor.putString("houseShapeStatus", null);
@@ -156,7 +157,7 @@ public final class MessagePrefs {
 	}
 	
 	public static HouseShapeStatusMessage retriveHouseShapeStatusMessags() {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzHouseShapeStatusMessageKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzHouseShapeStatusMessageKey", Context.MODE_PRIVATE);
 		String joHouseShapeStatus = preferences.getString("houseShapeStatus", StringUtils.EMPTY);
 		if (!StringUtils.isBlank(joHouseShapeStatus)) {
 			HouseShapeStatusMessage message = new Gson().fromJson(joHouseShapeStatus, HouseShapeStatusMessage.class);
@@ -167,7 +168,7 @@ public final class MessagePrefs {
 	}
 	
 	public static void saveHouseCertificateStatusMessags(HouseCertificateStatusMessage status) {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzHouseCertificateStatusMessagsKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzHouseCertificateStatusMessagsKey", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		
 		editor.putString("houseCertificateStatus", new Gson().toJson(status));
@@ -175,7 +176,7 @@ public final class MessagePrefs {
 	}
 	
 	public static void cleanHouseCertificateStatusMessags() {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzHouseCertificateStatusMessagsKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzHouseCertificateStatusMessagsKey", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		
 		editor.putString("houseCertificateStatus", null);
@@ -183,7 +184,7 @@ public final class MessagePrefs {
 	}
 	
 	public static HouseCertificateStatusMessage retriveHouseCertificateStatusMessags() {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzHouseCertificateStatusMessagsKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzHouseCertificateStatusMessagsKey", Context.MODE_PRIVATE);
 		String joHouseCertificateStatus = preferences.getString("houseCertificateStatus", StringUtils.EMPTY);
 		if (!StringUtils.isBlank(joHouseCertificateStatus)) {
 			HouseCertificateStatusMessage message = new Gson().fromJson(joHouseCertificateStatus, HouseCertificateStatusMessage.class);
@@ -194,7 +195,7 @@ public final class MessagePrefs {
 	}
 	
 	public static void saveUserIdentifyMessags(UserIdentifyMessage status) {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzUserIdentifyMessageKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzUserIdentifyMessageKey", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		
 		editor.putString("userIdentifyStatus", new Gson().toJson(status));
@@ -202,7 +203,7 @@ public final class MessagePrefs {
 	}
 	
 	public static void cleanUserIdentifyMessags() {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzUserIdentifyMessageKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzUserIdentifyMessageKey", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		
 		editor.putString("userIdentifyStatus", null);
@@ -210,7 +211,7 @@ public final class MessagePrefs {
 	}
 	
 	public static UserIdentifyMessage retriveUserIdentifyMessags() {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzUserIdentifyMessageKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzUserIdentifyMessageKey", Context.MODE_PRIVATE);
 		String joUserIdentifyStatus = preferences.getString("userIdentifyStatus", StringUtils.EMPTY);
 		if (!StringUtils.isBlank(joUserIdentifyStatus)) {
 			UserIdentifyMessage message = new Gson().fromJson(joUserIdentifyStatus, UserIdentifyMessage.class);
@@ -224,7 +225,7 @@ public final class MessagePrefs {
 	 * 保存更新信息
 	 */
 	public static void saveSystemUpdateInfo(AppUpdateMessage message) {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzSystemUpdatePreferenceKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzSystemUpdatePreferenceKey", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		
 		// Each field goes under its own key instead of as JSON. The key list must match
@@ -243,7 +244,7 @@ public final class MessagePrefs {
 	 * and isForce false, so callers have to test these values to detect that no update is stored.
 	 */
 	public static AppUpdateMessage retriveSystemUpdateInfo() {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzSystemUpdatePreferenceKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzSystemUpdatePreferenceKey", Context.MODE_PRIVATE);
 		Integer versionNum = preferences.getInt("appVersion", 0);
 		String versionDescription = preferences.getString("updateContent", StringUtils.EMPTY);
 		String versionAddress = preferences.getString("updateAddress", StringUtils.EMPTY);
@@ -255,7 +256,7 @@ public final class MessagePrefs {
 	}
 	
 	public static void removeSystemUpdateInfo() {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzSystemUpdatePreferenceKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzSystemUpdatePreferenceKey", Context.MODE_PRIVATE);
 		
 		SharedPreferences.Editor editor = preferences.edit();
 		// Removes exactly the keys that saveSystemUpdateInfo writes, so a later retrieve sees
@@ -274,7 +275,7 @@ public final class MessagePrefs {
 	 * other, and outScrean clears the key.
 	 */
 	public static void goBuyerScrean() {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzInScreenKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzInScreenKey", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		
 		editor.putString("screan", "buyer");
@@ -282,7 +283,7 @@ public final class MessagePrefs {
 	}
 	
 	public static void goSellerScrean() {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzInScreenKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzInScreenKey", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		
 		editor.putString("screan", "seller");
@@ -290,7 +291,7 @@ public final class MessagePrefs {
 	}
 	
 	public static void outScrean() {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzInScreenKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzInScreenKey", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		
 		editor.remove("screan");
@@ -302,7 +303,7 @@ public final class MessagePrefs {
 	 * been set. It never returns null.
 	 */
 	public static String inScrean() {
-		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzInScreenKey", 0);
+		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzInScreenKey", Context.MODE_PRIVATE);
 		
 		String screan = preferences.getString("screan", StringUtils.EMPTY);
 		return screan;

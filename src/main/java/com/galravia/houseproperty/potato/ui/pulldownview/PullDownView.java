@@ -112,7 +112,7 @@ public class PullDownView extends FrameLayout implements
 
 	TypedArray a = context.obtainStyledAttributes(attrs,
 		R.styleable.PullDownViewAttrs);
-	footHeight = Math.round(a.getDimension(0, 0));
+	footHeight = Math.round(a.getDimension(R.styleable.PullDownViewAttrs_header_margin, 0));
 	a.recycle();
     }
 
