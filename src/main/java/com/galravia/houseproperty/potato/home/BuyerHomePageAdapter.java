@@ -54,7 +54,7 @@ public class BuyerHomePageAdapter extends PagerAdapter implements ViewPager.OnPa
 
 	@Override
 	public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
-		BaseFragment localViewFragment = (BaseFragment) this.fragments.get(paramInt);
+		BaseFragment localViewFragment = this.fragments.get(paramInt);
 		paramViewGroup.removeView(localViewFragment.getView());
 	}
 
@@ -93,7 +93,7 @@ public class BuyerHomePageAdapter extends PagerAdapter implements ViewPager.OnPa
 
 	@Override
 	public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
-		BaseFragment localViewFragment = (BaseFragment) this.fragments.get(paramInt);
+		BaseFragment localViewFragment = this.fragments.get(paramInt);
 		if (!localViewFragment.isAdded()) {
 			FragmentTransaction fragmentTransaction = this.fragmentManager.beginTransaction();
 			fragmentTransaction.add(localViewFragment, localViewFragment.getClass().getSimpleName());
@@ -127,12 +127,12 @@ public class BuyerHomePageAdapter extends PagerAdapter implements ViewPager.OnPa
 
 	@Override
 	public void onPageSelected(int paramInt) {
-		BaseFragment lastBaseFragment = (BaseFragment) this.fragments.get(this.currentPageIndex);
+		BaseFragment lastBaseFragment = this.fragments.get(this.currentPageIndex);
 		lastBaseFragment.onPause();
 		
-		if (((BaseFragment) this.fragments.get(paramInt)).isAdded()) 
+		if (this.fragments.get(paramInt).isAdded()) 
 		{
-			BaseFragment cur = (BaseFragment) this.fragments.get(paramInt);
+			BaseFragment cur = this.fragments.get(paramInt);
 			cur.onResume();
 		}
 		this.currentPageIndex = paramInt;

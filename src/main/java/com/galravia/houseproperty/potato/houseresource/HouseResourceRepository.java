@@ -174,7 +174,7 @@ public final class HouseResourceRepository {
 		// Example: pictures ["a.jpg", "b.jpg"] become "a.jpg#_#b.jpg". A single picture gets no
 		// separator, and an empty list gives "".
 		for (int i = 0; i < dto.getHousePictureListSize(); i++) {
-			sb.append((String) dto.getHousePictureList().get(i));
+			sb.append(dto.getHousePictureList().get(i));
 			if (i != dto.getHousePictureListSize() - 1) {
 				sb.append("#_#");
 			}

@@ -335,12 +335,12 @@ public final class AppUtils {
     public static String getHouseType(int rooms, int halls, int bathrooms) {
         String str = "";
         if (rooms > 0) {
-            str = String.valueOf(str) + getChinaNumber(rooms) + "室";
+            str = str + getChinaNumber(rooms) + "室";
         }
         if (halls > 0) {
-            str = String.valueOf(str) + getChinaNumber(halls) + "厅";
+            str = str + getChinaNumber(halls) + "厅";
         }
-        return bathrooms > 0 ? String.valueOf(str) + getChinaNumber(bathrooms) + "卫" : str;
+        return bathrooms > 0 ? str + getChinaNumber(bathrooms) + "卫" : str;
     }
 
     public static String getNativePhoneNumber() {
@@ -435,7 +435,7 @@ public final class AppUtils {
 
     public static boolean isRunningForeground(Context context) {
         // Looks only at the top task; true when its top activity belongs to this package.
-        String packageName = ((ActivityManager.RunningTaskInfo) ((ActivityManager) context.getSystemService("activity")).getRunningTasks(1).get(0)).topActivity.getPackageName();
+        String packageName = ((ActivityManager) context.getSystemService("activity")).getRunningTasks(1).get(0).topActivity.getPackageName();
         return !TextUtils.isEmpty(packageName) && packageName.equals(context.getPackageName());
     }
 

@@ -542,7 +542,7 @@ public class HouseDetailPageController implements ViewPager.OnPageChangeListener
             Bitmap icon = BitmapFactory.decodeResource(activity.getResources(),
                     R.drawable.defaultavatar_icon);
             final BitmapDrawable defaultAvatar = new BitmapDrawable(activity.getResources(), icon);
-            int maxWidth = (int)activity.getResources().getDimensionPixelOffset(R.dimen.buyer_icon);
+            int maxWidth = activity.getResources().getDimensionPixelOffset(R.dimen.buyer_icon);
             if (StringUtils.isBlank(sellerUser.getLogo()))
                 holder.sellerLogo.setImageDrawable(defaultAvatar);
             else {

@@ -121,6 +121,6 @@ public final class SubscribeHouseResourceManager {
 
 	public final void saveData(List<SubscribeHouseResourceInfo> paramList) {
 		for (int i = 0; i < paramList.size(); i++)
-			saveData((SubscribeHouseResourceInfo) paramList.get(i));
+			saveData(paramList.get(i));
 	}
 }
