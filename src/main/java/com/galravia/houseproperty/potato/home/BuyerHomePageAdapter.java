@@ -87,8 +87,7 @@ public class BuyerHomePageAdapter extends PagerAdapter implements ViewPager.OnPa
 
 	@Override
 	public CharSequence getPageTitle(int paramInt) {
-		String str = titles[(paramInt % titles.length)].toUpperCase();
-		return str;
+		return titles[(paramInt % titles.length)].toUpperCase();
 	}
 
 	@Override

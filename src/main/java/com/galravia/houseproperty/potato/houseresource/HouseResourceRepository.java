@@ -486,8 +486,7 @@ public final class HouseResourceRepository {
 				return new RpcResult(null, null, result);
 			}
 		}).toDo();
-		Long result = (Long) rpcResult.extra;
-		return result;
+		return (Long) rpcResult.extra;
 	}
 
 	public final void offLineHouseResource(final int userId,
@@ -638,8 +637,7 @@ public final class HouseResourceRepository {
 			}
 		}).toDo();
 		HouseResourceDto resourceDto = (HouseResourceDto) rpcResult.extra;
-		HouseResource localHouseResource = convertTo(resourceDto);
-		return localHouseResource;
+		return convertTo(resourceDto);
 	}
 
 	public final List<HouseResource> retriveUserHouseResourceList(
@@ -704,8 +702,7 @@ public final class HouseResourceRepository {
 				return new RpcResult(null, null, shaptUrl);
 			}
 		}).toDo();
-		String result = (String) rpcResult.extra;
-		return result;
+		return (String) rpcResult.extra;
 	}
 
 	public final HouseResourcePictureDto uploadEffetcPicture(String filePath,
@@ -724,8 +721,7 @@ public final class HouseResourceRepository {
 				return new RpcResult(null, null, dto);
 			}
 		}).toDo();
-		HouseResourcePictureDto dto = (HouseResourcePictureDto) rpcResult.extra;
-		return dto;
+		return (HouseResourcePictureDto) rpcResult.extra;
 	}
 
 	public final HouseResourcePictureDto uploadEffetctVideo(String filePath,
@@ -744,8 +740,7 @@ public final class HouseResourceRepository {
 				return new RpcResult(null, null, dto);
 			}
 		}).toDo();
-		HouseResourcePictureDto dto = (HouseResourcePictureDto) rpcResult.extra;
-		return dto;
+		return (HouseResourcePictureDto) rpcResult.extra;
 	}
 
 }

@@ -356,8 +356,7 @@ public final class AppUtils {
                 // A content Uri with no rows reads as 0. A provider without an orientation column
                 // makes getColumnIndexOrThrow throw. Schemes other than content and file give 0.
                 try {
-                    int orientation = cursor.moveToFirst() ? cursor.getInt(cursor.getColumnIndexOrThrow("orientation")) : 0;
-                    return orientation;
+                    return cursor.moveToFirst() ? cursor.getInt(cursor.getColumnIndexOrThrow("orientation")) : 0;
                 } finally {
                     cursor.close();
                 }

@@ -31,8 +31,7 @@ public final class MessagePrefs {
 		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzCheckInMessagePreferenceKey", Context.MODE_PRIVATE);
 		String joCheckinMessage = preferences.getString("checkInMessage", StringUtils.EMPTY);
 		if (!StringUtils.isBlank(joCheckinMessage)) {
-			CheckInMessage message = new Gson().fromJson(joCheckinMessage, CheckInMessage.class);
-			return message;
+			return new Gson().fromJson(joCheckinMessage, CheckInMessage.class);
 		}
 		return null;
 	}
@@ -108,8 +107,7 @@ public final class MessagePrefs {
 		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzSubscribeHouseMessageKey", Context.MODE_PRIVATE);
 		String joSubscribeHouse = preferences.getString("subscribeHouse", StringUtils.EMPTY);
 		if (!StringUtils.isBlank(joSubscribeHouse)) {
-			HouseSubscribeMessage message = new Gson().fromJson(joSubscribeHouse, HouseSubscribeMessage.class);
-			return message;
+			return new Gson().fromJson(joSubscribeHouse, HouseSubscribeMessage.class);
 		}
 		return null;
 	}
@@ -134,8 +132,7 @@ public final class MessagePrefs {
 		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzHouseResourceStatusMessage", Context.MODE_PRIVATE);
 		String joHouseResourcestatus = preferences.getString("houseResourceStatusMessage", StringUtils.EMPTY);
 		if (!StringUtils.isBlank(joHouseResourcestatus)) {
-			HouseStatusMessage message = new Gson().fromJson(joHouseResourcestatus, HouseStatusMessage.class);
-			return message;
+			return new Gson().fromJson(joHouseResourcestatus, HouseStatusMessage.class);
 		}
 		return null;
 	}
@@ -160,8 +157,7 @@ public final class MessagePrefs {
 		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzHouseShapeStatusMessageKey", Context.MODE_PRIVATE);
 		String joHouseShapeStatus = preferences.getString("houseShapeStatus", StringUtils.EMPTY);
 		if (!StringUtils.isBlank(joHouseShapeStatus)) {
-			HouseShapeStatusMessage message = new Gson().fromJson(joHouseShapeStatus, HouseShapeStatusMessage.class);
-			return message;
+			return new Gson().fromJson(joHouseShapeStatus, HouseShapeStatusMessage.class);
 		}
 		
 		return null;
@@ -187,8 +183,7 @@ public final class MessagePrefs {
 		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzHouseCertificateStatusMessagsKey", Context.MODE_PRIVATE);
 		String joHouseCertificateStatus = preferences.getString("houseCertificateStatus", StringUtils.EMPTY);
 		if (!StringUtils.isBlank(joHouseCertificateStatus)) {
-			HouseCertificateStatusMessage message = new Gson().fromJson(joHouseCertificateStatus, HouseCertificateStatusMessage.class);
-			return message;
+			return new Gson().fromJson(joHouseCertificateStatus, HouseCertificateStatusMessage.class);
 		}
 		
 		return null;
@@ -214,8 +209,7 @@ public final class MessagePrefs {
 		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzUserIdentifyMessageKey", Context.MODE_PRIVATE);
 		String joUserIdentifyStatus = preferences.getString("userIdentifyStatus", StringUtils.EMPTY);
 		if (!StringUtils.isBlank(joUserIdentifyStatus)) {
-			UserIdentifyMessage message = new Gson().fromJson(joUserIdentifyStatus, UserIdentifyMessage.class);
-			return message;
+			return new Gson().fromJson(joUserIdentifyStatus, UserIdentifyMessage.class);
 		}
 		
 		return null;
@@ -305,7 +299,6 @@ public final class MessagePrefs {
 	public static String inScrean() {
 		SharedPreferences preferences = TApplication.getInstance().getSharedPreferences("hfzInScreenKey", Context.MODE_PRIVATE);
 		
-		String screan = preferences.getString("screan", StringUtils.EMPTY);
-		return screan;
+		return preferences.getString("screan", StringUtils.EMPTY);
 	}
 }

@@ -133,8 +133,7 @@ public class SubscribeInfo implements DataModel {
         // Looks up the houses for this subscription id on every call. The result is not kept on
         // this object.
         SubscribeHouseResourceManager subscribeHouseResourceManager = new SubscribeHouseResourceManager();
-        List<SubscribeHouseResourceInfo> list = subscribeHouseResourceManager.findBySubscribeIdAndFilterType(id, filterType);
-        return list;
+        return subscribeHouseResourceManager.findBySubscribeIdAndFilterType(id, filterType);
     }
 
     public Long getId() {

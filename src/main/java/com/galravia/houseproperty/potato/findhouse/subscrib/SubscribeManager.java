@@ -234,8 +234,7 @@ public final class SubscribeManager {
                         .getInstance()), DeviceTypeDte.ANDROID));
                 List<SubscribeHouseResourceDto> list = client.getSubscribeHouseResources(loginUserDto, subscribeId,
                         !filterType.equals(SubscribeHouseFilterType.ALL), pageIndex, pageSize);
-                RpcResult rpcResult = new RpcResult(null, list, null);
-                return rpcResult;
+                return new RpcResult(null, list, null);
             }
         }).toDo();
         List<SubscribeHouseResourceInfo> houseInfoList = new ArrayList<SubscribeHouseResourceInfo>();
@@ -295,8 +294,7 @@ public final class SubscribeManager {
                 LoginUserDto loginUserDto = new LoginUserDto(userId, new DeviceDto(AppUtils.getUniqueCode(TApplication
                         .getInstance()), DeviceTypeDte.ANDROID));
                 List<SubscribeDto> list = client.getAllSubscribes(loginUserDto);
-                RpcResult rpcResult = new RpcResult(null, list, null);
-                return rpcResult;
+                return new RpcResult(null, list, null);
             }
         }).toDo();
         // An error or an empty server list leaves the local table unchanged, including rows the
