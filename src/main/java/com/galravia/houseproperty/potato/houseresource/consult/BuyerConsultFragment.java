@@ -50,7 +50,6 @@ public class BuyerConsultFragment extends BaseFragment implements
 	ConsultDao sessionDao = new ConsultDao();
 	ConsultManager sessionService = new ConsultManager();
 	private DeleteSubmitView deleteSubmitView;
-	private int selectedPosition;
 	View popWindowView;
 	private LayoutParams popLayoutParams;
 	ConsultSession selectedSession;
@@ -226,7 +225,6 @@ public class BuyerConsultFragment extends BaseFragment implements
 		ConsultSessionAdapter adapter = (ConsultSessionAdapter) listView.getAdapter();
 		// The row comes from the adapter's own data, which is the list currently on screen.
 		selectedSession = (ConsultSession) adapter.getData().get(position);
-		selectedPosition = position;
 
 		// The prepared view becomes the pop-up, and a fresh one is built for the next long press.
 		// A view can be attached to only one window at a time.

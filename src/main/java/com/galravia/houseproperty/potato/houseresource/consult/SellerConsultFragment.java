@@ -52,7 +52,6 @@ public class SellerConsultFragment extends BaseFragment implements
 	View popView;
 	private DeleteSubmitView deleteSubmitView;
 	ConsultSession selectedSession;
-	private int selectedPosition;
 
 	private List<ConsultSession> sessions;
 	private ConsultSessionAdapter sessionAdapter;
@@ -252,7 +251,6 @@ public class SellerConsultFragment extends BaseFragment implements
 		this.messageList.setItemChecked(position, true);
 		this.selectedSession = ((ConsultSessionAdapter) this.messageList
 				.getAdapter()).getData().get(position);
-		this.selectedPosition = position;
 		// The prepared view becomes the shown popup, and a fresh one is prepared. This way the
 		// next long press never adds a view that is already attached.
 		this.popView = this.deleteSubmitView;
