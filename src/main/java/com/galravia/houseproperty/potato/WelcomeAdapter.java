@@ -67,8 +67,8 @@ public class WelcomeAdapter extends PagerAdapter {
                     options.inSampleSize = 1;
                     bitmap = BitmapFactory.decodeResource(activity.getResources(), resIds.get(position), options);
                     cacheManager.putBitmap("" + String.valueOf(resIds.get(position)), bitmap);
-                    picImage.setImageBitmap(bitmap);
                 }
+                picImage.setImageBitmap(bitmap);
             }
         container.addView(view);
         return view;

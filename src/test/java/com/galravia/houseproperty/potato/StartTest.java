@@ -3,6 +3,7 @@ package com.galravia.houseproperty.potato;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,9 +38,11 @@ public class StartTest {
 	public void firstLaunchShowsWelcomePagesAndTheLastPageLeadsToMain() throws Exception {
 		Intent intent = launch();
 		assertEquals(WelcomeActivity.class.getName(), intent.getComponent().getClassName());
-		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, intent).setup().get();
+		// Turned once: the pages are made again, the first from the cached picture.
+		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, intent).setup().recreate().get();
 		ViewPager pager = (ViewPager) welcome.findViewById(R.id.vp_welcome);
 		assertEquals(4, pager.getAdapter().getCount());
+		assertNotNull(((ImageView) pager.getChildAt(0).findViewById(R.id.iv_pic)).getDrawable());
 
 		pager.setCurrentItem(3);
 		assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
