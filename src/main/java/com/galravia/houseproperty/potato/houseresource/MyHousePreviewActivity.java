@@ -46,15 +46,16 @@ public class MyHousePreviewActivity extends BaseActivity {
 
         // 房源基本信息
         ConsultDetailHouseInfoFragment houseInfoFragment = (ConsultDetailHouseInfoFragment) fragmentManager.findFragmentByTag(houseInfoFragmentTag);
+        // One restored after a rotation is already added with its arguments.
         if (houseInfoFragment == null) {
             houseInfoFragment = new ConsultDetailHouseInfoFragment();
+            transaction.add(R.id.fl_house_info, houseInfoFragment, houseInfoFragmentTag);
+            // The fragment reads the house under the key "houseResourceVo". The arguments are set
+            // before the transaction is committed.
+            Bundle props = new Bundle();
+            props.putSerializable("houseResourceVo", houseResourceVo);
+            houseInfoFragment.setArguments(props);
         }
-        transaction.add(R.id.fl_house_info, houseInfoFragment, houseInfoFragmentTag);
-        // The fragment reads the house under the key "houseResourceVo". The arguments are set
-        // before the transaction is committed.
-        Bundle props = new Bundle();
-        props.putSerializable("houseResourceVo", houseResourceVo);
-        houseInfoFragment.setArguments(props);
         transaction.commit();
 
         renderData();

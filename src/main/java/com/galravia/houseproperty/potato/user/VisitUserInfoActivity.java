@@ -38,17 +38,18 @@ public class VisitUserInfoActivity extends BaseActivity {
         tvUserName.setText(userInfo.getTitle());
         FragmentManager fm = getFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        // A fragment already held under this tag is reused instead of creating a second one.
+        // A fragment restored under this tag (after a rotation) is already added with its
+        // arguments; only a new one is added.
         ConsultDetailContactorFragment fragment = (ConsultDetailContactorFragment) fm.findFragmentByTag(fragmentTag);
         if (fragment == null) {
             fragment = new ConsultDetailContactorFragment();
+            transaction.add(R.id.fl_user_info, fragment, fragmentTag);
+            Bundle bundle = new Bundle();
+            // The fragment reads the user from the "userInfo" argument; arguments are set before
+            // commit so they are present when it attaches.
+            bundle.putSerializable("userInfo", userInfo);
+            fragment.setArguments(bundle);
         }
-        transaction.add(R.id.fl_user_info, fragment, fragmentTag);
-        Bundle bundle = new Bundle();
-        // The fragment reads the user from the "userInfo" argument; arguments are set before
-        // commit so they are present when it attaches.
-        bundle.putSerializable("userInfo", userInfo);
-        fragment.setArguments(bundle);
         transaction.commit();
     }
 

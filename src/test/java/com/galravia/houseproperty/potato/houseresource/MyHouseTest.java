@@ -21,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -165,7 +166,9 @@ public class MyHouseTest {
 	@Test
 	public void previewShowsTheHouseAsBuyersSeeIt() throws Exception {
 		pager.findViewById(R.id.v_house_preview).performClick();
-		MyHousePreviewActivity preview = next(home, MyHousePreviewActivity.class);
+		// Turned once: the restored house fragment is kept as it is.
+		MyHousePreviewActivity preview = Robolectric.buildActivity(MyHousePreviewActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup().recreate().get();
 		assertEquals("滨江花园", ((TextView) preview.findViewById(R.id.tv_house_area_name)).getText().toString());
 		assertTrue(((android.view.ViewGroup) preview.findViewById(R.id.fl_house_info)).getChildCount() > 0);
 	}

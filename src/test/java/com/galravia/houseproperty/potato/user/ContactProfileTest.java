@@ -55,8 +55,9 @@ public class ContactProfileTest {
 				shadowOf(list).getNextStartedActivity()).setup().get();
 		((ViewPager) detail.findViewById(R.id.cvp_house_detail)).getChildAt(0).findViewById(R.id.iv_seller_logo).performClick();
 
+		// Turned once: the restored profile fragment is kept as it is.
 		VisitUserInfoActivity profile = Robolectric.buildActivity(VisitUserInfoActivity.class,
-				shadowOf(detail).getNextStartedActivity()).setup().get();
+				shadowOf(detail).getNextStartedActivity()).setup().recreate().get();
 		assertEquals("王先生", ((TextView) profile.findViewById(R.id.tv_user_name)).getText().toString());
 		final TextView registered = (TextView) profile.findViewById(R.id.tv_regist_time);
 		assertTrue(registered.getText().toString().startsWith("注册日期 "));
