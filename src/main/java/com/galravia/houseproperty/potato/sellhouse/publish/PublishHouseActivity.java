@@ -160,11 +160,11 @@ public class PublishHouseActivity extends BaseActivity{
 
 			@Override
 			protected final void onPostExecute(Long result) {
-				// The toast appears only for a positive id. The result is still stored and the
-				// screen still closes when the id is null or 0.
-				if (result != null && result > 0) {
-					DialogUtils.showToast(PublishHouseActivity.this, "房源已保存");
+				// A failed save (no positive id) keeps the screen and its entries.
+				if (result == null || result <= 0) {
+					return;
 				}
+				DialogUtils.showToast(PublishHouseActivity.this, "房源已保存");
 				houseResourceId = result;
 				goMyHouse();
 			}

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.galravia.houseproperty.potato.houseresource.SellerSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,6 +134,28 @@ public class PublishHouseTest {
 			shown |= house.getHouseId() == houseId.intValue();
 		}
 		assertTrue(shown);
+	}
+
+	@Test
+	public void aListingThatFailsKeepsTheScreenAndItsEntries() throws Exception {
+		PublishHouseActivity publish = startAndPickEstate();
+		fillRooms(publish);
+		((TextView) publish.findViewById(R.id.et_list_price)).setText("880");
+		newSeller();
+		// The phone is offline when 发布 is tapped.
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		try {
+			click(publish, R.id.tv_next);
+			waitUntil(() -> "网络连接失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+		idle();
+		assertFalse(publish.isFinishing());
+		click(publish, R.id.tv_next);
+		waitUntil(publish::isFinishing);
+		assertEquals("房源已保存", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
