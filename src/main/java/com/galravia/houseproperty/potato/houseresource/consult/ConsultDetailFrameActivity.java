@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -84,7 +85,14 @@ public class ConsultDetailFrameActivity extends BaseActivity {
 		messageReceiver = new ConsultMessageReceiver();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.galravia.houseproperty.potato.consult.message");
-		registerReceiver(messageReceiver, intentFilter);
+		// Only this app may send to it: the permission is signature-level, and from Android 13 on
+		// the receiver is not exported either.
+		String permission = "com.galravia.houseproperty.potato.permission.CONSULT_MESSAGE";
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(messageReceiver, intentFilter, permission, null, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(messageReceiver, intentFilter, permission, null);
+		}
 	}
 
 	@Override
