@@ -98,9 +98,10 @@ public class SkipVeriticalScrollView extends ScrollViewEx {
 			// The decision is made once per gesture, on the first move after a down.
 			if (touchState == TOUCH_STATE_SKIP) {
 				moveEvent = MotionEvent.obtain(ev);
-				// The down point is in this view's local coordinates. The current point is in raw
-				// screen coordinates, as InterceptChecker expects.
-				Point downPoint = new Point((int) downEvent.getX(), (int) downEvent.getY());
+				// The down point is moved from this view's local coordinates into its parent's, as
+				// shouldInterceptChild expects. The current point is in raw screen coordinates, as
+				// InterceptChecker expects.
+				Point downPoint = new Point((int) downEvent.getX() + getLeft(), (int) downEvent.getY() + getTop());
 				Point currentPoint = new Point((int) moveEvent.getRawX(), (int) moveEvent.getRawY());
 				if (shouldInterceptChild(this, downPoint, currentPoint)) {
 					touchState = TOUCH_STATE_REST;
