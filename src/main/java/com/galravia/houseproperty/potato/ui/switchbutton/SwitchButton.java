@@ -32,6 +32,13 @@ public class SwitchButton extends CompoundButton {
 	}
 
 	@Override
+	public void setChecked(boolean checked) {
+		super.setChecked(checked);
+		// Nothing else redraws the thumb and track, which onDraw paints from isChecked().
+		invalidate();
+	}
+
+	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		float density = getResources().getDisplayMetrics().density;
 		int width = resolveSize((int) (50 * density) + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
